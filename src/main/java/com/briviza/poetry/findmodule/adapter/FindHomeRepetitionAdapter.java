@@ -1,0 +1,44 @@
+package com.briviza.poetry.findmodule.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pager over a fixed list of fragments.
+ */
+public class FindHomeRepetitionAdapter extends FragmentStatePagerAdapter {
+
+    private List<Fragment> fragments;
+    private List<String> titles;
+
+    public FindHomeRepetitionAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+
+    }
+
+    public FindHomeRepetitionAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE makes notifyDataSetChanged() destroy and rebuild every page, so changes to
+        // the fragment list take effect.
+        return POSITION_NONE;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

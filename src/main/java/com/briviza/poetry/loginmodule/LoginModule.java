@@ -1,0 +1,4 @@
+package com.briviza.poetry.loginmodule;
+
+public class LoginModule {
+}
