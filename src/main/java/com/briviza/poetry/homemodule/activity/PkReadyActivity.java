@@ -291,7 +291,7 @@ public class PkReadyActivity extends BaseActivity<ActivityPkReadyBinding, PkRead
     private void goToSmallSoftoware(String Path,int Img,String title){
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://poetry-share.example/api/index/sharepoetry.html?user_id=100000&poetry_id=80115"; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";         // 小程序原始id
         miniProgramObj.path = Path;            //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

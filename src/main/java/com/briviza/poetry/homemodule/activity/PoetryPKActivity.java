@@ -152,7 +152,7 @@ public class PoetryPKActivity extends BaseActivity<ActivityPoetryPkBinding, Poet
     private void goToSmallSoftoware(String path, @DrawableRes int resId, String title) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://wap.poetry-share.example/api/index/sharepoetry.html?user_id=142093&poetry_id=80115";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始ID
         miniProgramObj.path = path;            //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

@@ -1,0 +1,96 @@
+package com.briviza.poetry.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.briviza.poetry.R;
+
+/**
+ * Binds pop_every_day_poetry. It has no variables, so executeBindings only clears the dirty flag.
+ */
+public class PopEveryDayPoetryBindingImpl extends PopEveryDayPoetryBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Every view has an id and no expression, so they take slots 1 to 5 in layout order.
+        // Slot 0 is the root, found by its "layout/pop_every_day_poetry_0" tag.
+        sViewsWithIds.put(R.id.popDayPoetryTitle, 1);
+        sViewsWithIds.put(R.id.popDayPoetryAuthor, 2);
+        sViewsWithIds.put(R.id.popDayPoetryContent, 3);
+        sViewsWithIds.put(R.id.popDayPoetryNotShow, 4);
+        sViewsWithIds.put(R.id.popDayPoetryClose, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    public PopEveryDayPoetryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are 6 slots: the root plus the 5 views with ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private PopEveryDayPoetryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The superclass takes the views in field-name order.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.CheckBox) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // The root's tag is cleared before setRootTag stores this binding on it.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+                // No expressions exist, so a pass only resets the dirty flag.
+                mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The local field count is 0, so no observable is registered.
+        return false;
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

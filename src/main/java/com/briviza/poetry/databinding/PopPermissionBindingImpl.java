@@ -1,0 +1,93 @@
+package com.briviza.poetry.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.briviza.poetry.R;
+
+/**
+ * Binds pop_permission_ (root tag "layout/pop_permission__0"). It has no variables, so
+ * executeBindings only clears the dirty flag.
+ */
+public class PopPermissionBindingImpl extends PopPermissionBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Every view has an id and no expression, so they take slots 1 to 3 in layout order.
+        // Slot 0 is the root, found by its "layout/pop_permission__0" tag.
+        sViewsWithIds.put(R.id.popPermissionContent, 1);
+        sViewsWithIds.put(R.id.popPermissionAgree, 2);
+        sViewsWithIds.put(R.id.popPermissionDisagree, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    public PopPermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are 4 slots: the root plus the 3 views with ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private PopPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The superclass takes the views in field-name order.
+        super(bindingComponent, root, 0
+            , (com.flyco.roundview.RoundTextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // The root's tag is cleared before setRootTag stores this binding on it.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+                // No expressions exist, so a pass only resets the dirty flag.
+                mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The local field count is 0, so no observable is registered.
+        return false;
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

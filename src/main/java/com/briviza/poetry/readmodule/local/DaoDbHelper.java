@@ -1,0 +1,62 @@
+package com.briviza.poetry.readmodule.local;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.briviza.poetry.utils.UiUtils;
+
+import java.io.File;
+
+/**
+ * Where the reader keeps its local data: the chapter texts as files under files/book_cache and the
+ * reading positions in the SharedPreferences file "book_record". BookRepository reads and writes
+ * them.
+ */
+public class DaoDbHelper {
+    private static DaoDbHelper sInstance;
+
+    private final File mCacheDir;
+    private final SharedPreferences mRecords;
+
+    private DaoDbHelper() {
+        Context context = UiUtils.getContext();
+        mCacheDir = new File(context.getFilesDir(), "book_cache");
+        mRecords = context.getSharedPreferences("book_record", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized DaoDbHelper getInstance() {
+        if (sInstance == null) {
+            sInstance = new DaoDbHelper();
+        }
+        return sInstance;
+    }
+
+    /**
+     * The folder of one book's chapter files (not created here).
+     */
+    File getBookDir(String bookId) {
+        return new File(mCacheDir, bookId);
+    }
+
+    SharedPreferences getRecords() {
+        return mRecords;
+    }
+
+    /**
+     * Deletes every stored chapter and reading position (used when the account changes).
+     */
+    public void deleSQL() {
+        delete(mCacheDir);
+        mRecords.edit().clear().apply();
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+}
