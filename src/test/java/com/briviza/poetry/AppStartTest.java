@@ -37,4 +37,13 @@ public class AppStartTest extends ServerTest {
         assertEquals(UserInfoSingle.getInstance().getUserInfo().getUserid(), server.userByAccount(account).userid);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isVisible());
     }
+
+    @Test
+    public void weChatSignInBindsTheGuestAccount() {
+        String userid = signUp();
+        assertEquals(0, server.user(userid).reg_type);
+        assertEquals(userid, signInWithWeChat());
+        assertEquals(1, server.user(userid).reg_type);
+        assertEquals(1, UserInfoSingle.getInstance().getUserInfo().getReg_type());
+    }
 }

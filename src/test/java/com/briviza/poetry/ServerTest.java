@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.briviza.poetry.loginmodule.activity.GuideActivity;
+import com.briviza.poetry.loginmodule.activity.LoginActivity;
 import com.briviza.poetry.net.UrlUtils;
 import com.briviza.poetry.utils.UserInfoSingle;
 
@@ -26,7 +28,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.PoetryServer;
-import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Base of the job tests: the backend replacement runs in-process on a free loopback port and the
@@ -63,6 +64,29 @@ public abstract class ServerTest {
             }
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Signs up a guest at the server the way GuideActivity does; returns the new user id. */
+    protected String signUp() {
+        GuideActivity guide = start(GuideActivity.class, null);
+        guide.binding.button.performClick();
+        waitFor(() -> UserInfoSingle.getInstance().getUserInfo() != null);
+        return UserInfoSingle.getInstance().getUserInfo().getUserid();
+    }
+
+    /** Signs up, then signs in with WeChat, which passes the app's login gate. */
+    protected String signIn() {
+        signUp();
+        return signInWithWeChat();
+    }
+
+    /** Signs the current user in with WeChat in LoginActivity; returns the user id. */
+    protected String signInWithWeChat() {
+        LoginActivity login = start(LoginActivity.class, null);
+        login.binding.loginCb.setChecked(true);
+        login.binding.loginWeChat.performClick();
+        waitFor(login::isFinishing);
+        return UserInfoSingle.getInstance().getUserInfo().getUserid();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
