@@ -223,7 +223,7 @@ class Api {
         return ok(msg, map("userInfo", userBean(u, true), "apiKey", u.apiKey, "adConfig", ads,
                 "dayPoetry", map("id", day.id, "title", day.title, "author", a.name, "dynasty", a.dynasty,
                         "content", String.join("\n", day.lines)),
-                "versionInfo", map("version_code", 1, "version_name", "1.0", "content", "", "download_url", ""),
+                "versionInfo", d.versionInfo,
                 "new_msg", unread));
     }
 

@@ -163,6 +163,12 @@ public class Data {
         public boolean over;
     }
 
+    /** The app version the server announces at sign-in (versionInfo). */
+    public static class Version {
+        public int version_code = 1;
+        public String version_name = "1.0", content = "", download_url = "";
+    }
+
     public static class Order {
         public String order_no, user_id, price, prepayid;
         public int goods_id, status;
@@ -187,6 +193,7 @@ public class Data {
     public List<Original> originals = new ArrayList<>();
     public Map<String, String> pages = new HashMap<>();
     public String welcome;
+    public Version versionInfo = new Version();
 
     // ---- created while running ----
     public List<Comment> poemComments = new ArrayList<>();

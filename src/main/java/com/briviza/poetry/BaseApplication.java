@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.briviza.poetry.net.UrlUtils;
 import com.briviza.poetry.utils.ad.TTAdManagerHolder;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 
@@ -36,6 +39,11 @@ public class BaseApplication extends Application {
         thirdSdkInitConfig.initBugly(this);
         thirdSdkInitConfig.initCrash();
         TTAdManagerHolder.init(this);
-        Fresco.initialize(this);
+        // Images decode in Java (no native image pipeline), so they show on any host.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true)
+                .build());
     }
 }

@@ -1,21 +1,37 @@
 package com.briviza.poetry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.briviza.poetry.homemodule.activity.PoetryDetailActivity;
+import com.briviza.poetry.loginmodule.activity.WebActivity;
+import com.briviza.poetry.mymodule.activity.AboutActivity;
 import com.briviza.poetry.utils.UserInfoSingle;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+
+import me.goldze.mvvmhabit.bus.Messenger;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 
@@ -45,5 +61,73 @@ public class AppStartTest extends ServerTest {
         assertEquals(userid, signInWithWeChat());
         assertEquals(1, server.user(userid).reg_type);
         assertEquals(1, UserInfoSingle.getInstance().getUserInfo().getReg_type());
+    }
+
+    @Test
+    public void mainScreenShowsTheDailyPoemAndSwitchesTabs() {
+        MainActivity main = start(MainActivity.class, null);
+        waitFor(() -> UserInfoSingle.getInstance().getUserInfo() != null);
+        Dialog poem = ShadowDialog.getLatestDialog();
+        String title = ((TextView) poem.findViewById(R.id.popDayPoetryTitle)).getText().toString();
+        synchronized (server.data()) {
+            assertTrue(server.data().poems.stream().anyMatch(p -> p.title.equals(title)));
+        }
+        ((CheckBox) poem.findViewById(R.id.popDayPoetryNotShow)).setChecked(true);
+        poem.findViewById(R.id.popDayPoetryClose).performClick();
+        assertTrue(SPUtils.getInstance("not_show_again").getBoolean("not_show_again"));
+
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        main.binding.MainBottomIcon.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.get(2).isVisible());
+        assertFalse(tabs.get(0).isVisible());
+        // after publishing, "main" brings the Find tab forward
+        Messenger.getDefault().sendNoMsg("main");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.get(1).isVisible());
+        assertEquals(1, main.binding.MainBottomIcon.getCurrentTab());
+    }
+
+    @Test
+    public void newerVersionAtTheServerOpensTheUpdateDialogOnly() {
+        SPUtils.getInstance("not_show_again").put("not_show_again", true);
+        synchronized (server.data()) {
+            server.data().versionInfo.version_code = 2;
+            server.data().versionInfo.version_name = "2.0";
+            server.data().versionInfo.download_url = server.baseUrl() + "app.apk";
+        }
+        MainActivity main = start(MainActivity.class, null);
+        waitFor(() -> UserInfoSingle.getInstance().getUserInfo() != null);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(shown.findViewById(R.id.popDayPoetryTitle));
+        }
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("V 2.0", ((TextView) update.findViewById(R.id.updateLineVersionName)).getText().toString());
+        update.findViewById(R.id.updateBtn).performClick();
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(server.baseUrl() + "app.apk", download.getDataString());
+    }
+
+    @Test
+    public void agreementOpensInTheWebScreen() {
+        AboutActivity about = start(AboutActivity.class, null);
+        about.binding.aboutProtocol.performClick();
+        Intent web = shadowOf(about).getNextStartedActivity();
+        WebActivity page = start(WebActivity.class, web);
+        assertTrue(texts(page.binding.WebEtb).contains("用户协议"));
+        assertEquals(server.baseUrl() + "/api/index/userprotocolnew.html", shadowOf(page.binding.Webview).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pushNotificationOpensThePoemItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage msg = new UMessage();
+        msg.extra.put("qm_act", "4");
+        msg.extra.put("qm_bid", "29");
+        PushAgent.getInstance(app).deliverNotificationClick(app, msg);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(PoetryDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("29", opened.getExtras().getString("keyWord"));
     }
 }
