@@ -15,13 +15,7 @@ import java.io.File;
 public class DaoDbHelper {
     private static DaoDbHelper sInstance;
 
-    private final File mCacheDir;
-    private final SharedPreferences mRecords;
-
     private DaoDbHelper() {
-        Context context = UiUtils.getContext();
-        mCacheDir = new File(context.getFilesDir(), "book_cache");
-        mRecords = context.getSharedPreferences("book_record", Context.MODE_PRIVATE);
     }
 
     public static synchronized DaoDbHelper getInstance() {
@@ -35,19 +29,27 @@ public class DaoDbHelper {
      * The folder of one book's chapter files (not created here).
      */
     File getBookDir(String bookId) {
-        return new File(mCacheDir, bookId);
+        return new File(cacheDir(), bookId);
     }
 
+    /**
+     * Looked up on each use (Android keeps the loaded file), so the records always follow the
+     * running application.
+     */
     SharedPreferences getRecords() {
-        return mRecords;
+        return UiUtils.getContext().getSharedPreferences("book_record", Context.MODE_PRIVATE);
+    }
+
+    private File cacheDir() {
+        return new File(UiUtils.getContext().getFilesDir(), "book_cache");
     }
 
     /**
      * Deletes every stored chapter and reading position (used when the account changes).
      */
     public void deleSQL() {
-        delete(mCacheDir);
-        mRecords.edit().clear().apply();
+        delete(cacheDir());
+        getRecords().edit().clear().apply();
     }
 
     private static void delete(File file) {

@@ -26,10 +26,7 @@ public class ReadSettingManager {
 
     private static ReadSettingManager sInstance;
 
-    private final SharedPreferences mSp;
-
     private ReadSettingManager() {
-        mSp = UiUtils.getContext().getSharedPreferences("read_setting", Context.MODE_PRIVATE);
     }
 
     public static synchronized ReadSettingManager getInstance() {
@@ -39,64 +36,72 @@ public class ReadSettingManager {
         return sInstance;
     }
 
+    /**
+     * Looked up on each use (Android keeps the loaded file), so the settings always follow the
+     * running application.
+     */
+    private SharedPreferences sp() {
+        return UiUtils.getContext().getSharedPreferences("read_setting", Context.MODE_PRIVATE);
+    }
+
     public boolean isNightMode() {
-        return mSp.getBoolean(NIGHT_MODE, false);
+        return sp().getBoolean(NIGHT_MODE, false);
     }
 
     public void setNightMode(boolean nightMode) {
-        mSp.edit().putBoolean(NIGHT_MODE, nightMode).apply();
+        sp().edit().putBoolean(NIGHT_MODE, nightMode).apply();
     }
 
     public int getTextSize() {
-        return mSp.getInt(TEXT_SIZE, 18);
+        return sp().getInt(TEXT_SIZE, 18);
     }
 
     public void setTextSize(int sp) {
-        mSp.edit().putInt(TEXT_SIZE, sp).apply();
+        sp().edit().putInt(TEXT_SIZE, sp).apply();
     }
 
     /**
      * Defaults to 1, the cover mode.
      */
     public int getPageMode() {
-        return mSp.getInt(PAGE_MODE, 1);
+        return sp().getInt(PAGE_MODE, 1);
     }
 
     public void setPageMode(int mode) {
-        mSp.edit().putInt(PAGE_MODE, mode).apply();
+        sp().edit().putInt(PAGE_MODE, mode).apply();
     }
 
     public int getPageBg() {
-        return mSp.getInt(PAGE_BG, 1);
+        return sp().getInt(PAGE_BG, 1);
     }
 
     public void setPageBg(int index) {
-        mSp.edit().putInt(PAGE_BG, index).apply();
+        sp().edit().putInt(PAGE_BG, index).apply();
     }
 
     /**
      * 0-255, used when the system brightness is not followed.
      */
     public int getBrightness() {
-        return mSp.getInt(BRIGHTNESS, 128);
+        return sp().getInt(BRIGHTNESS, 128);
     }
 
     public void setBrightness(int brightness) {
-        mSp.edit().putInt(BRIGHTNESS, brightness).apply();
+        sp().edit().putInt(BRIGHTNESS, brightness).apply();
     }
 
     public boolean isBrightnessAuto() {
-        return mSp.getBoolean(BRIGHTNESS_AUTO, true);
+        return sp().getBoolean(BRIGHTNESS_AUTO, true);
     }
 
     public void setBrightnessAuto(boolean auto) {
-        mSp.edit().putBoolean(BRIGHTNESS_AUTO, auto).apply();
+        sp().edit().putBoolean(BRIGHTNESS_AUTO, auto).apply();
     }
 
     /**
      * Clears every reader setting back to its default.
      */
     public void Remove() {
-        mSp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 }

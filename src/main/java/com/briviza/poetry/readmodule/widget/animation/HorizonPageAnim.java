@@ -227,8 +227,12 @@ public abstract class HorizonPageAnim {
             drawMove(canvas);
         } else {
             drawStatic(canvas);
-            // drawStatic has made mNextBitmap the kept page, so later draws show mNextBitmap again.
-            isCancel = false;
+            if (isCancel) {
+                // The turn was taken back: the page turned away (mCurBitmap) is the page at rest
+                // again, so later draws and turns start from it.
+                changePage();
+                isCancel = false;
+            }
         }
     }
 }

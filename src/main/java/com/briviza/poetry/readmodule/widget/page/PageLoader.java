@@ -511,25 +511,32 @@ public class PageLoader {
             String pageTip = (mCurPage.position + 1) + "/" + mCurPageList.size();
             canvas.drawText(pageTip, mViewWidth - mMarginWidth - mTipPaint.measureText(pageTip), tipBottom, mTipPaint);
         } else {
-            String tip;
-            switch (mStatus) {
-                case STATUS_ERROR:
-                    tip = "加载失败";
-                    break;
-                case STATUS_EMPTY:
-                    tip = "文章内容为空";
-                    break;
-                case STATUS_CATEGORY_EMPTY:
-                    tip = "目录列表为空";
-                    break;
-                default:
-                    tip = "正在拼命加载中...";
-                    break;
-            }
+            String tip = statusTip();
             canvas.drawText(tip, (mViewWidth - mTextPaint.measureText(tip)) / 2, mViewHeight / 2f, mTextPaint);
         }
         String status = StringUtils.dateConvert(System.currentTimeMillis(), "HH:mm") + "  电量 " + mBattery + "%";
         canvas.drawText(status, mMarginWidth, tipBottom, mTipPaint);
+    }
+
+    /**
+     * The text of the page shown (its lines joined by line breaks), or the state of the chapter
+     * while no page is shown; PageView gives it as its content description.
+     */
+    String getPageText() {
+        return mStatus == STATUS_FINISH ? TextUtils.join("\n", mCurPage.lines) : statusTip();
+    }
+
+    private String statusTip() {
+        switch (mStatus) {
+            case STATUS_ERROR:
+                return "加载失败";
+            case STATUS_EMPTY:
+                return "文章内容为空";
+            case STATUS_CATEGORY_EMPTY:
+                return "目录列表为空";
+            default:
+                return "正在拼命加载中...";
+        }
     }
 
     private void applyTextSize(int sp) {

@@ -93,6 +93,7 @@ public class PageView extends View {
         public void pageCancel() {
             if (mPageLoader != null) {
                 mPageLoader.pageCancel();
+                setContentDescription(mPageLoader.getPageText());
             }
             if (mTouchListener != null) {
                 mTouchListener.cancel();
@@ -170,6 +171,8 @@ public class PageView extends View {
             return;
         }
         mPageLoader.drawPage(mPageAnim.getNextBitmap());
+        // The page is a picture; its text is told to accessibility services this way.
+        setContentDescription(mPageLoader.getPageText());
         invalidate();
     }
 
