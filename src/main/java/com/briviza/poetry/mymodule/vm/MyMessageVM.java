@@ -101,6 +101,7 @@ public class MyMessageVM extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", GetLoginData.getUserId());
         map.put("page", currentPage);
+        pageIndex.set(currentPage);
         IdeaApi.getApiService()
                 .MyMsgList(map)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
