@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.briviza.poetry.loginmodule.activity.GuideActivity;
 import com.briviza.poetry.loginmodule.activity.LoginActivity;
 import com.briviza.poetry.net.UrlUtils;
@@ -23,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.PoetryServer;
@@ -36,18 +40,32 @@ import backend.PoetryServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected PoetryServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
+        // FileProvider keeps the folders of the first app it served, and each test's app has its own
+        clearFileProviderCache();
         server = PoetryServer.start(0);
         UrlUtils.getInstance().sethost(server.baseUrl());
         UrlUtils.getInstance().setImage_url(server.baseUrl());
         UserInfoSingle.getInstance().setUserInfo(null);
     }
 
+    /** Destroys the screens the test started, so their view models leave the app-wide bus. */
     @After
     public void stopServer() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).close();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    private static void clearFileProviderCache() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (the network answers on other threads). */
@@ -89,8 +107,9 @@ public abstract class ServerTest {
         return UserInfoSingle.getInstance().getUserInfo().getUserid();
     }
 
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }

@@ -29,7 +29,7 @@ abstract class CollectionTest extends ServerTest {
     }
 
     /** Starts the activity that the given one started last. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", next);
         return start(cls, next);

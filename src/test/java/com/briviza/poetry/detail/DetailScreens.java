@@ -34,26 +34,14 @@ import backend.Data;
  */
 @Config(qualifiers = "w360dp-h800dp")
 abstract class DetailScreens extends ServerTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen like start(), and destroys it after the test (so its view models leave the bus). */
     <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
+        T activity = start(cls, intent);
         idle();
-        return controller.get();
+        return activity;
     }
 
     <T extends Activity> T open(Class<T> cls, Bundle extras) {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(extras));
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        idle();
     }
 
     /** A list row of the poem, as the lists hand it on (the page loads the rest itself). */

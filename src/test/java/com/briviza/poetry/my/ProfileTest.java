@@ -52,7 +52,7 @@ public class ProfileTest extends ServerTest {
     private static final String[] PICK_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private static MyFragment openMyTab() {
+    private MyFragment openMyTab() {
         MainActivity main = start(MainActivity.class, null);
         main.binding.MainBottomIcon.getChildAt(2).performClick();
         return (MyFragment) main.getSupportFragmentManager().getFragments().get(2);
