@@ -726,7 +726,9 @@ class Api {
         if (other == null) {
             return refuse("用户不存在");
         }
-        return ok("获取成功", map("UserInfo", userBean(other, false), "OriginalList", userOriginals(me, otherId, 1)));
+        // the first two pages: the app's first load-more asks getUserOriginalListByPage for page 3
+        List<Object> works = originalBeans(me, page(sorted(o -> o.user_id.equals(otherId)), 1, 2 * PAGE));
+        return ok("获取成功", map("UserInfo", userBean(other, false), "OriginalList", works));
     }
 
     private Object complain(User me, Map<String, String> p) {

@@ -251,7 +251,7 @@ public class FindDetailActivity extends BaseActivity<ActivityFindDetailBinding,
                 if (2 != from) {
                     CommitCount++;
                     binding.findHomeBoutiqueComment.setText(String.valueOf(CommitCount));
-                    Messenger.getDefault().send(outPos, "FindDetailToListCommit");
+                    Messenger.getDefault().send(outPos, -1 == from ? "FindDetailToListCommit" : "FindOriginalDetailToListCommit");
                 }
             }
         });

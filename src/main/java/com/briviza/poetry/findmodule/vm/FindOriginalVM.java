@@ -287,7 +287,7 @@ public class FindOriginalVM extends BaseViewModel {
     public void registerRxBus() {
         super.registerRxBus();
         //刷新列表评论数据
-        Messenger.getDefault().register(this, "FindDetailToListCommit", Integer.class, new BindingConsumer<Integer>() {
+        Messenger.getDefault().register(this, "FindOriginalDetailToListCommit", Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer integer) {
                 ((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(integer)).setComments(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(integer)).getComments() + 1);

@@ -1,0 +1,120 @@
+package com.briviza.poetry.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briviza.poetry.MainActivity;
+import com.briviza.poetry.ServerTest;
+import com.briviza.poetry.findmodule.adAdapter.AdFindBoutiqueAdapter;
+import com.briviza.poetry.findmodule.mode.FindHomeInfo;
+import com.briviza.poetry.mainpages.FindFragment;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Data;
+
+/** Helpers of the Find tab tests: the tab in the main screen, list rows, screens started from others. */
+abstract class FindTest extends ServerTest {
+    protected MainActivity main;
+
+    /**
+     * FileProvider keeps the folders of the first test that used it (a static cache), while each
+     * test has its own data folder: the picker's camera file would be refused in later tests.
+     */
+    @Before
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The main screen switched to its Find tab. */
+    protected FindFragment findTab() {
+        main = start(MainActivity.class, null);
+        ((ViewGroup) main.binding.MainBottomIcon).getChildAt(1).performClick();
+        waitFor(() -> true);
+        return (FindFragment) main.getSupportFragmentManager().getFragments().get(1);
+    }
+
+    /** The row view at an adapter position, after laying the list out. */
+    static View row(RecyclerView list, int position) {
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            list.scrollToPosition(position);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The RecyclerView under root that shows this adapter. */
+    static RecyclerView listOf(View root, RecyclerView.Adapter<?> adapter) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == adapter) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the screen that from asked for last, checking that it is of class cls. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    /** The URL a picture view was asked to show. */
+    static String imageUrl(View picture) {
+        String controller = String.valueOf(((SimpleDraweeView) picture).getController());
+        return controller.replaceAll("(?s).*uri=([^,]*),.*", "$1");
+    }
+
+    /** The titles of the poem rows (ad rows skipped). */
+    static List<String> titles(AdFindBoutiqueAdapter adapter) {
+        List<String> out = new ArrayList<>();
+        for (FindHomeInfo.OriginaLlistBean bean : adapter.getData()) {
+            if (bean.getId() != null) {
+                out.add(bean.getTitle());
+            }
+        }
+        return out;
+    }
+
+    /** Adds n originals by the user at the server, newer than every seeded one; returns the last id. */
+    protected int addOriginals(String userId, int n) {
+        synchronized (server.data()) {
+            Data d = server.data();
+            for (int i = 1; i <= n; i++) {
+                Data.Original o = new Data.Original();
+                o.id = d.nextId++;
+                o.user_id = userId;
+                o.title = "新作" + i;
+                o.content = "第" + i + "首";
+                o.create_time = 1800000000L + i;
+                d.originals.add(o);
+            }
+            return d.nextId - 1;
+        }
+    }
+}
