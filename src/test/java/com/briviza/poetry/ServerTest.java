@@ -108,10 +108,15 @@ public abstract class ServerTest {
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return launch(cls, intent).get();
+    }
+
+    /** Sets the screen up (it is destroyed after the test) and idles the main looper. */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return controller;
     }
 
     protected static String lastToast() {

@@ -31,17 +31,6 @@ import backend.Data;
 abstract class FindTest extends ServerTest {
     protected MainActivity main;
 
-    /**
-     * FileProvider keeps the folders of the first test that used it (a static cache), while each
-     * test has its own data folder: the picker's camera file would be refused in later tests.
-     */
-    @Before
-    public void forgetFileProviderFolders() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** The main screen switched to its Find tab. */
     protected FindFragment findTab() {
         main = start(MainActivity.class, null);
@@ -78,7 +67,7 @@ abstract class FindTest extends ServerTest {
     }
 
     /** Starts the screen that from asked for last, checking that it is of class cls. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);

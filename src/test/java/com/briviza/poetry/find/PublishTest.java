@@ -36,7 +36,7 @@ public class PublishTest extends FindTest {
     private static final String[] PICKER_PERMISSIONS = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private static PublishWorksActivity openPublish() {
+    private PublishWorksActivity openPublish() {
         return start(PublishWorksActivity.class, null);
     }
 

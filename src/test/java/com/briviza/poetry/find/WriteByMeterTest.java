@@ -28,7 +28,7 @@ public class WriteByMeterTest extends FindTest {
         return follow(publish, GLWriteActivity.class);
     }
 
-    private static GlDetailActivity openForm(GLWriteActivity write, int tab, int position) {
+    private GlDetailActivity openForm(GLWriteActivity write, int tab, int position) {
         write.binding.glWriteVp.setCurrentItem(tab);
         waitFor(() -> true);
         View form = tab == 0 ? row(((GlPoetryFragment) write.fragments.get(0)).binding.glPoetryRcl, position)
@@ -39,7 +39,7 @@ public class WriteByMeterTest extends FindTest {
         return detail;
     }
 
-    private static GlDetailActivity openForm(String keyWord, int fromType) {
+    private GlDetailActivity openForm(String keyWord, int fromType) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GlDetailActivity.class)
                 .putExtra("keyWord", keyWord).putExtra("fromType", fromType);
         return start(GlDetailActivity.class, open);

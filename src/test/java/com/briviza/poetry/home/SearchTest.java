@@ -45,9 +45,12 @@ public class SearchTest extends ServerTest {
 
     /** Types the word and presses the keyboard's search key; waits for the first page. */
     private static void search(SearchActivity search, String word) {
+        // typing searches page 1 once and the search key once more: both answers are awaited
         search.binding.searchInputEd.setText(word);
-        search.binding.searchInputEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> search.viewModel.refreshStatus.get() == 2 && search.viewModel.mSearchResultAdapter.get().getItemCount() > 0);
+        search.viewModel.refreshStatus.set(-1);
+        search.binding.searchInputEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.viewModel.refreshStatus.get() == 2);
     }
 
     /** The result rows' titles; ad rows have none and show as "". */

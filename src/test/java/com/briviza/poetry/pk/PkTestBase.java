@@ -38,9 +38,6 @@ import backend.Data;
 
 /** Base of the PK tests: the game's clocks, and the way from the hub into a match. */
 abstract class PkTestBase extends ServerTest {
-    /** The screens a test opened; destroyed after it, so their view models leave the app-wide bus. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void gameClocks() {
         // the raw sounds play as one-second clips
@@ -50,34 +47,16 @@ abstract class PkTestBase extends ServerTest {
     }
 
     @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            Lifecycle.State state = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
-            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
-                c.pause();
-            }
-            if (state.isAtLeast(Lifecycle.State.STARTED)) {
-                c.stop();
-            }
-            if (state.isAtLeast(Lifecycle.State.CREATED)) {
-                c.destroy();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public void resetClocks() {
         RxJavaPlugins.reset();
     }
 
-    /** Opens a screen (setup + idle) and keeps it for closing after the test. */
     <T extends Activity> ActivityController<T> screen(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return launch(cls, intent);
     }
 
     <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return screen(cls, intent).get();
+        return start(cls, intent);
     }
 
     /** Runs the main looper's clock for ms, in small steps that let the network answer. */
