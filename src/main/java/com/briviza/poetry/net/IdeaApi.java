@@ -16,10 +16,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * UrlUtils.sethost sets, and requests are signed by BasicInterceptor.
  */
 public class IdeaApi {
+    private static Retrofit retrofit;
     private static IdeaApiService apiService;
 
     public static synchronized IdeaApiService getApiService() {
         if (apiService == null) {
+            apiService = create(IdeaApiService.class);
+        }
+        return apiService;
+    }
+
+    /** A service of the same backend, on the one client (the reader's chapter calls use it). */
+    public static synchronized <T> T create(Class<T> service) {
+        if (retrofit == null) {
             String host = UrlUtils.getInstance().getUrl();
             RetrofitUrlManager.getInstance().setGlobalDomain(host);
             OkHttpClient client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
@@ -28,14 +37,13 @@ public class IdeaApi {
                     .readTimeout(IdeaApiService.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
                     .writeTimeout(IdeaApiService.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
                     .build();
-            apiService = new Retrofit.Builder()
+            retrofit = new Retrofit.Builder()
                     .baseUrl(host)
                     .client(client)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(IdeaApiService.class);
+                    .build();
         }
-        return apiService;
+        return retrofit.create(service);
     }
 }

@@ -156,7 +156,7 @@ public class PoemDetailTest extends DetailScreens {
         assertEquals(0, server.favouriteCount(me));
     }
 
-    /** H8: with no audio file, 朗读 has the speech engine read title, dynasty, author and each line. */
+    /** H8: with no audio file, 朗读 has the speech engine read title, dynasty, author and each line, then stop. */
     @Test
     public void readAloudSpeaksTheTitleAuthorAndLines() {
         signIn();
@@ -165,9 +165,11 @@ public class PoemDetailTest extends DetailScreens {
         tap(page, "朗读");
         assertTrue(menu(page, "朗读").isSelected());
         List<String> expected = Arrays.asList("speak a0: 静夜思，，，，，，", "speak a1: 唐          ", "speak a2: 李白          ",
-                "speak a3: 床前明月光，疑是地上霜。", "speak a4: 举头望明月，低头思故乡。");
+                "speak a4: 床前明月光，疑是地上霜。", "speak a5: 举头望明月，低头思故乡。");
         waitFor(() -> spoken().size() == expected.size());
         assertEquals(expected, spoken());
+        // the last line's end ends the reading: the entry resets
+        waitFor(() -> !menu(page, "朗读").isSelected());
     }
 
     /** Swiping to another page stops the reading and resets the 朗读 entry of the pages. */

@@ -3,7 +3,8 @@ package com.briviza.poetry.findmodule.mode;
 import java.util.List;
 
 /**
- * Reply of getOriginalComments: one page of an original poem's comments.
+ * Reply of getOriginalComments: one page of an original poem's comments (PoetryCommentInfo, a
+ * poem's comments, has the same shape).
  */
 public class CommitInfo {
 
@@ -54,6 +55,10 @@ public class CommitInfo {
 
         public String getIsClick() {
             return isClick;
+        }
+
+        public void setIsClick(String isClick) {
+            this.isClick = isClick;
         }
     }
 }

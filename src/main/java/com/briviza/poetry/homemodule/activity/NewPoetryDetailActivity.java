@@ -165,9 +165,10 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
         } else {
             for (int i = 0; i < s.size(); i++) {
                 if (!TextUtils.isEmpty(s.get(i).trim())) {
-                    // In the short path, ids follow each line's index in the split list, not its
-                    // place in texts, so skipped blank lines leave gaps in the ids.
-                    textPair = new Pair<String, String>(s.get(i).replace("<p>", "").replace("</p>",""), "a" + (i + 3));
+                    // In the short path, ids follow each line's index in the split list, from a4
+                    // as in the long path, so the last line's id reaches texts.size() and ends
+                    // playback; skipped blank lines leave gaps in the ids.
+                    textPair = new Pair<String, String>(s.get(i).replace("<p>", "").replace("</p>",""), "a" + (i + 4));
                     texts.add(textPair);
                     //利用SpeechSynthesizeBag传递信息给传统线程
                     bags.add(getSpeechSynthesizeBag(s.get(i).replace("<p>", ""), String.valueOf(i + 3)));

@@ -1,5 +1,7 @@
 package com.briviza.poetry.readmodule.model;
 
+import com.briviza.poetry.readmodule.model.ReadContentInfo.ChapterInfoBean;
+
 public class ChapterInfoPackage extends BaseBean {
 
 

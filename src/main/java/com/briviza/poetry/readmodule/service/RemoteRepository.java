@@ -1,29 +1,20 @@
 package com.briviza.poetry.readmodule.service;
 
-import com.briviza.poetry.net.BasicInterceptor;
 import com.briviza.poetry.net.BasicResponse;
-import com.briviza.poetry.net.IdeaApiService;
-import com.briviza.poetry.net.UrlUtils;
+import com.briviza.poetry.net.IdeaApi;
 import com.briviza.poetry.readmodule.model.ReadContentInfo;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Single;
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The reader's server calls. IdeaApiService has no chapter-text endpoint, so this class builds its
- * own Retrofit service the way net.IdeaApi does (same host, RetrofitUrlManager, BasicInterceptor
- * signing, timeouts).
+ * The reader's server calls. IdeaApiService has no chapter-text endpoint, so this class has its
+ * own service on net.IdeaApi's client.
  */
 public class RemoteRepository {
     private static RemoteRepository sInstance;
@@ -37,21 +28,7 @@ public class RemoteRepository {
     }
 
     private RemoteRepository() {
-        String host = UrlUtils.getInstance().getUrl();
-        RetrofitUrlManager.getInstance().setGlobalDomain(host);
-        OkHttpClient client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
-                .addInterceptor(new BasicInterceptor())
-                .connectTimeout(IdeaApiService.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .readTimeout(IdeaApiService.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .writeTimeout(IdeaApiService.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .build();
-        mReadApi = new Retrofit.Builder()
-                .baseUrl(host)
-                .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(ReadApi.class);
+        mReadApi = IdeaApi.create(ReadApi.class);
     }
 
     public static synchronized RemoteRepository getInstance() {
