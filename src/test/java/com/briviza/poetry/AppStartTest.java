@@ -19,6 +19,11 @@ import androidx.fragment.app.Fragment;
 import com.briviza.poetry.homemodule.activity.PoetryDetailActivity;
 import com.briviza.poetry.loginmodule.activity.WebActivity;
 import com.briviza.poetry.mymodule.activity.AboutActivity;
+import com.briviza.poetry.mymodule.mode.MyInfo;
+import com.briviza.poetry.net.BasicResponse;
+import com.briviza.poetry.net.IdeaApi;
+import com.briviza.poetry.net.NewDefaultObserver;
+import com.briviza.poetry.utils.RxUtils;
 import com.briviza.poetry.utils.UserInfoSingle;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -29,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.goldze.mvvmhabit.bus.Messenger;
 
@@ -129,5 +136,38 @@ public class AppStartTest extends ServerTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PoetryDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("29", opened.getExtras().getString("keyWord"));
+    }
+
+    @Test
+    public void aReturningUserSignsInWithTheStoredAccount() {
+        String userid = signUp();
+        UserInfoSingle.getInstance().setUserInfo(null);
+        start(MainActivity.class, null);
+        waitFor(() -> UserInfoSingle.getInstance().getUserInfo() != null);
+        assertEquals(userid, UserInfoSingle.getInstance().getUserInfo().getUserid());
+        synchronized (server.data()) {
+            assertEquals(1, server.data().users.stream().filter(u -> u.account != null).count());
+        }
+    }
+
+    @Test
+    public void aRequestWithAWrongSignIsRefused() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userid", signUp());
+        SPUtils.getInstance("re_key").put("re_key", "not-the-key");
+        String[] failure = new String[1];
+        IdeaApi.getApiService().MyInfo(map).compose(RxUtils.applySchedulers())
+                .subscribe(new NewDefaultObserver<BasicResponse<MyInfo>>() {
+                    @Override
+                    public void onSuccess(BasicResponse<MyInfo> response) {
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        failure[0] = e.getMessage();
+                    }
+                });
+        waitFor(() -> failure[0] != null);
+        assertEquals("签名错误", failure[0]);
     }
 }

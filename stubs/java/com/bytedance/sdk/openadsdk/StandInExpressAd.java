@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.qq.e.comm.util.StandInAdView;
+
 /** Stand-in for the Pangle ad SDK: the placeholder express ad behind {@link TTNativeExpressAd}. */
 class StandInExpressAd implements TTNativeExpressAd {
 

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.qq.e.comm.util.StandInAdView;
+
 /**
  * Stand-in for the Pangle ad SDK: a splash ad whose view is a full-size placeholder block
  * labelled 广告 with a 跳过 (skip) control. Once the view is attached to a window it answers

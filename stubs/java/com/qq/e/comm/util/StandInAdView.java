@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the GDT ad SDK (no such class in the service SDK): the placeholder every ad of this
- * stand-in shows instead of a served creative, a solid block labelled 广告 with a close (or skip)
- * control in its top right corner. The ad classes subclass it and hear the control through
- * {@link #onCloseClicked()}.
+ * stand-in and of the Pangle stand-in (com.bytedance.sdk.openadsdk) shows instead of a served
+ * creative, a solid block labelled 广告 with a close (or skip) control in its top right corner. The
+ * ad classes subclass it and hear the control through {@link #onCloseClicked()}.
  */
 public class StandInAdView extends FrameLayout {
 
