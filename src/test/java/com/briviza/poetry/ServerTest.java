@@ -1,5 +1,7 @@
 package com.briviza.poetry;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +107,14 @@ public abstract class ServerTest {
         login.binding.loginWeChat.performClick();
         waitFor(login::isFinishing);
         return UserInfoSingle.getInstance().getUserInfo().getUserid();
+    }
+
+    /** Starts the screen that from asked for last, checking that it is of class cls. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -1,10 +1,6 @@
 package com.briviza.poetry.collections;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,13 +22,6 @@ abstract class CollectionTest extends ServerTest {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> home.viewModel.mHomeInfo.getValue() != null);
         return home;
-    }
-
-    /** Starts the activity that the given one started last. */
-    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        return start(cls, next);
     }
 
     /** Clicks the view or the nearest parent that listens for clicks. */

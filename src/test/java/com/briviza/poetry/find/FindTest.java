@@ -1,14 +1,9 @@
 package com.briviza.poetry.find;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briviza.poetry.MainActivity;
@@ -18,12 +13,9 @@ import com.briviza.poetry.findmodule.mode.FindHomeInfo;
 import com.briviza.poetry.mainpages.FindFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import backend.Data;
 
@@ -64,13 +56,6 @@ abstract class FindTest extends ServerTest {
             }
         }
         return null;
-    }
-
-    /** Starts the screen that from asked for last, checking that it is of class cls. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
     }
 
     /** The URL a picture view was asked to show. */
