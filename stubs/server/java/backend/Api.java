@@ -1159,7 +1159,8 @@ class Api {
 
     /**
      * Scores the player's answers ("s1,s2,..."; any negative = forfeit = loss) against the opponent's
-     * total: a win adds a star, a loss takes one; enough stars for the level raise the level.
+     * total: a win adds a star and a stamina point (up to HP_MAX), a loss takes a star; enough
+     * stars for the level raise the level.
      */
     private Object gameOver(User me, long gameId, String scores) {
         Game g = d.games.get(gameId);
@@ -1198,6 +1199,12 @@ class Api {
             me.stars = Math.max(0, me.stars - 1);
         }
         settleHp(me);
+        if ("win".equals(g.result) && !vip(me) && me.HP < HP_MAX) {
+            me.HP++;
+            if (me.HP >= HP_MAX) {
+                me.last_hp_time = now();
+            }
+        }
         Map<String, Object> info = map("userid", me.userid, "fail", me.fail, "nick_name", me.nick_name, "HP", me.HP,
                 "played", me.played, "win", me.win, "rank", rankName(me.rank_level), "stars", me.stars, "rank_level", me.rank_level,
                 "avatar", me.avatar);

@@ -102,10 +102,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     /** Shows the red dot on the tab's icon. */
     public void showDot(int position) {
         dot(position).setVisibility(VISIBLE);

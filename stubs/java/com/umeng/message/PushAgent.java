@@ -19,6 +19,9 @@ import java.util.UUID;
  */
 public class PushAgent {
 
+    /** The mark of a current version that the served Umeng common library looks for at init; without it, it toasts a version warning. */
+    static boolean isZyb;
+
     private static final String PREFS = "umeng_push_standin";
     private static final String KEY_TOKEN = "device_token";
 

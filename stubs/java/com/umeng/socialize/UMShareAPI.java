@@ -3,19 +3,11 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -23,10 +15,14 @@ import java.util.UUID;
 /**
  * Stand-in for the Umeng share SDK: no platform is reached. WeChat counts as installed;
  * {@link #getPlatformInfo} signs in with a local WeChat profile made once for this device (kept in
- * its preferences; the avatar is a small image written to the app's files), answered onStart then
- * onComplete, posted on the main thread. {@link #release()} drops answers not yet delivered.
+ * its preferences; its picture is a path on the app's image host, which the backend replacement
+ * serves), answered onStart then onComplete, posted on the main thread. {@link #release()} drops
+ * answers not yet delivered.
  */
 public class UMShareAPI {
+
+    /** The mark of a current version that the served Umeng common library looks for at init; without it, it toasts a version warning. */
+    static boolean isZyb;
 
     /** The action code onComplete gets for a profile request. */
     private static final int ACTION_GET_PROFILE = 2;
@@ -90,32 +86,11 @@ public class UMShareAPI {
         data.put("uid", uid);
         data.put("name", "微信用户" + openid.substring(openid.length() - 4));
         data.put("gender", "男");
-        data.put("profile_image_url", avatar());
+        data.put("profile_image_url", "img/avatar_wechat.png");
         return data;
     }
 
     private static String randomId() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 27);
-    }
-
-    /** A file URI of a small avatar (a green square with 微), written on first use. */
-    private String avatar() {
-        File file = new File(context.getFilesDir(), "umeng_standin_avatar.png");
-        if (!file.exists()) {
-            Bitmap bitmap = Bitmap.createBitmap(132, 132, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(Color.rgb(0x4C, 0xAF, 0x50));
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(Color.WHITE);
-            paint.setTextSize(66);
-            paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("微", 66, 90, paint);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                return "";
-            }
-        }
-        return Uri.fromFile(file).toString();
     }
 }

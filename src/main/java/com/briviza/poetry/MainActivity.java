@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.briviza.poetry.databinding.ActivityMainBinding;
 import com.briviza.poetry.databinding.LayoutUpdateAppBinding;
@@ -56,9 +57,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         fragments.add(MyFragment.newInstance("", ""));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            transaction.add(R.id.frameLayout, fragment).hide(fragment);
+            transaction.add(R.id.frameLayout, fragment).hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED);
         }
-        transaction.show(fragments.get(0)).commitNow();
+        transaction.show(fragments.get(0)).setMaxLifecycle(fragments.get(0), Lifecycle.State.RESUMED).commitNow();
 
         binding.pagerBottomTab.setVisibility(View.GONE);
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
@@ -131,13 +132,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         });
     }
 
+    /** Shows one tab's fragment and resumes it (its onResume refreshes it); the others are hidden and paused. */
     private void showTab(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             if (i == position) {
-                transaction.show(fragments.get(i));
+                transaction.show(fragments.get(i)).setMaxLifecycle(fragments.get(i), Lifecycle.State.RESUMED);
             } else {
-                transaction.hide(fragments.get(i));
+                transaction.hide(fragments.get(i)).setMaxLifecycle(fragments.get(i), Lifecycle.State.STARTED);
             }
         }
         transaction.commitAllowingStateLoss();

@@ -116,7 +116,9 @@ public class WelcomActivity extends BaseActivity<ActivityWelcomBinding, BaseView
 
                 @Override
                 public void onSplashAdLoad(TTSplashAd ad) {
+                    // This splash has its own 跳过; skip_view is the GDT splash's.
                     binding.splashHolder.setVisibility(View.GONE);
+                    binding.skipView.setVisibility(View.GONE);
                     binding.container.removeAllViews();
                     binding.container.addView(ad.getSplashView());
                     ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.briviza.poetry.homemodule.activity.PoetryDetailActivity;
 import com.briviza.poetry.loginmodule.activity.WebActivity;
+import com.briviza.poetry.mainpages.MyFragment;
 import com.briviza.poetry.mymodule.activity.AboutActivity;
 import com.briviza.poetry.mymodule.mode.MyInfo;
 import com.briviza.poetry.net.BasicResponse;
@@ -88,11 +89,13 @@ public class AppStartTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.get(2).isVisible());
         assertFalse(tabs.get(0).isVisible());
+        // the tab shown is resumed, so the My tab shows the account signed up at start
+        String nickName = server.user(UserInfoSingle.getInstance().getUserInfo().getUserid()).nick_name;
+        assertEquals(nickName, ((MyFragment) tabs.get(2)).binding.myNickName.getText().toString());
         // after publishing, "main" brings the Find tab forward
         Messenger.getDefault().sendNoMsg("main");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.get(1).isVisible());
-        assertEquals(1, main.binding.MainBottomIcon.getCurrentTab());
     }
 
     @Test

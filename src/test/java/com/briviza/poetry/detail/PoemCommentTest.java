@@ -85,7 +85,7 @@ public class PoemCommentTest extends DetailScreens {
         assertEquals(0, server.poemCommentCount(1));
     }
 
-    /** A reply names its target in the hint and in the text, and is stored under the comment it answers. */
+    /** A reply names its target in the hint and in the text, and is stored under the comment it answers; the next comment is plain again. */
     @Test
     public void aReplyGoesToTheCommentTapped() {
         int target = comment("100002", 1, "好诗");
@@ -102,6 +102,14 @@ public class PoemCommentTest extends DetailScreens {
             assertEquals("回复 青衫客：同感", reply.content);
             assertEquals(String.valueOf(target), reply.parent_id);
             assertEquals("100002", reply.parent_user_id);
+        }
+
+        send(comments, "再论");
+        waitFor(() -> server.poemCommentCount(1) == 3);
+        synchronized (server.data()) {
+            Data.Comment plain = server.data().poemComments.get(2);
+            assertEquals("再论", plain.content);
+            assertEquals("0", plain.parent_id);
         }
     }
 

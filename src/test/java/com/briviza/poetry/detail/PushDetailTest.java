@@ -34,7 +34,7 @@ public class PushDetailTest extends DetailScreens {
         assertTrue(texts(lines).containsAll(Arrays.asList("春望", "杜甫", "白头搔更短，浑欲不胜簪。")));
     }
 
-    /** The old screen's 收藏 stores the favourite, and its 朗读 entry resets when the last line has been read. */
+    /** The old screen's 收藏 stores the favourite, and its 朗读 entry resets when the last line has been read, and reads again. */
     @Test
     public void favouriteAndReadAloudOnTheOldScreen() {
         String me = signIn();
@@ -47,6 +47,10 @@ public class PushDetailTest extends DetailScreens {
         entry(detail, "朗读").performClick();
         assertTrue(entry(detail, "朗读").isSelected());
         waitFor(() -> ShadowLog.getLogsForTag("BaiduTtsStandIn").size() == 5);
+        waitFor(() -> !entry(detail, "朗读").isSelected());
+
+        entry(detail, "朗读").performClick();
+        waitFor(() -> ShadowLog.getLogsForTag("BaiduTtsStandIn").size() == 10);
         waitFor(() -> !entry(detail, "朗读").isSelected());
     }
 

@@ -79,21 +79,22 @@ public class FindDetailTest extends FindTest {
     @Test
     public void aCommentShowsUnderItsPoem() {
         openOriginals();
+        commentBy("100002", 5, "江景如画");   // after the list loaded: its row still shows 0
         FindDetailActivity detail = openDetail(1);
         assertEquals("江边", detail.binding.FindBoutiqueTitle.getText().toString());
-        assertEquals(0, detail.viewModel.mFindDetailAdapter.get().getData().size());
+        waitFor(() -> "1".equals(detail.binding.findHomeBoutiqueComment.getText().toString()));
 
         send(detail, "好一幅江边图");
         waitFor(() -> "评论成功".equals(lastToast()));
         assertEquals("", detail.binding.findDetailInputEd.getText().toString());
-        assertEquals("1", detail.binding.findHomeBoutiqueComment.getText().toString());
+        assertEquals("2", detail.binding.findHomeBoutiqueComment.getText().toString());
         assertEquals(1, originals.viewModel.mFindBoutiqueAdapter.get().getData().get(1).getComments());
 
         detail.viewModel.refreshListener.execute(100);
-        waitFor(() -> detail.viewModel.mFindDetailAdapter.get().getData().size() == 1);
+        waitFor(() -> detail.viewModel.mFindDetailAdapter.get().getData().size() == 2);
         View comment = row(comments(detail), 0);
         assertEquals("好一幅江边图", ((TextView) comment.findViewById(R.id.itemFindBoutiqueContent)).getText().toString());
-        assertEquals(1, server.originalCommentCount(5));
+        assertEquals(2, server.originalCommentCount(5));
     }
 
     @Test

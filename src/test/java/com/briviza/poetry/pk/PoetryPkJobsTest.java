@@ -66,17 +66,23 @@ public class PoetryPkJobsTest extends PkTestBase {
         popup().getContentView().findViewById(R.id.PopGetPowerTv).performClick();
         assertEquals("领取成功", lastToast());
         assertFalse(popup().isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(600));
+        waitFor(() -> server.user(id).HP == 5);
+        waitFor(() -> "5/5".equals(hub.binding.pkPoetryPowerTv.getText().toString()));
     }
 
     @Test
     public void rewardVideoAddsStamina() {
         String id = signIn();
-        stamina(id, 2);
+        stamina(id, 4);
         PoetryPKActivity hub = hub();
         hub.binding.poetryPkCl.performClick();
         popup().getContentView().findViewById(R.id.PopPoetrySharePowerTv).performClick();
-        waitFor(() -> "3/5".equals(hub.binding.pkPoetryPowerTv.getText().toString()));
-        assertEquals(3, server.user(id).HP);
+        waitFor(() -> "5/5".equals(hub.binding.pkPoetryPowerTv.getText().toString()));
+        assertEquals(5, server.user(id).HP);
+        // full: the countdown stops, as when the hub opens at full stamina
+        assertEquals("", hub.binding.pkPoetryCountDownTime.getText().toString());
     }
 
     @Test
@@ -122,6 +128,8 @@ public class PoetryPkJobsTest extends PkTestBase {
         assertEquals("200,160,0,0,400", server.lastGameOverScores());
         String mine = "win".equals(served.result) ? "胜利" : "loss".equals(served.result) ? "失败" : "平局";
         assertEquals(mine, game.binding.pkReadyLeftResultTv.getText().toString());
+        // the match took a point of the full 5; a win gives it back
+        assertEquals("win".equals(served.result) ? 5 : 4, server.user(id).HP);
         assertTrue(game.binding.pkReadyLeftResultScoreTv.getText().toString().endsWith("760"));
         // the opponent's answers were replayed in full
         assertTrue(game.binding.pkReadyRightResultScoreTv.getText().toString().matches("得分[:：]" + served.opponentTotal));

@@ -137,7 +137,7 @@ public class FindDetailActivity extends BaseActivity<ActivityFindDetailBinding,
             }
         } else {
             // With a bean already present, the page is drawn from it at once. The detail fetch
-            // only refreshes the like and comment counts.
+            // only refreshes the like and comment counts, and the count later comments add to.
             if (2 != from) {
                 viewModel.getOriginalDetail(originaLlistBean.getId());
                 viewModel.mOriginaDetailBean.observe(this, new Observer<FindDetailInfo.OriginaDetailBean>() {
@@ -145,6 +145,7 @@ public class FindDetailActivity extends BaseActivity<ActivityFindDetailBinding,
                     public void onChanged(FindDetailInfo.OriginaDetailBean originaDetailBean) {
                         binding.findHomeBoutiquePraise.setText(String.valueOf(originaDetailBean.getLikes()));
                         binding.findHomeBoutiqueComment.setText(String.valueOf(originaDetailBean.getComments()));
+                        CommitCount = originaDetailBean.getComments();
                     }
                 });
             }

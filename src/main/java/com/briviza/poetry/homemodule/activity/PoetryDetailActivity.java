@@ -212,9 +212,12 @@ public class PoetryDetailActivity extends BaseActivity<ActivityPoetryDetailBindi
                     // and is compared before it is incremented, so the check on the m-th message
                     // sees m - 3. The read item is cleared once m reaches bags.size() + 3, that
                     // is, after the three headers plus one utterance per bag. With 4 poem lines
-                    // this happens on the 7th message, where the check sees 4 >= 4.
+                    // this happens on the 7th message, where the check sees 4 >= 4. The count and
+                    // isPlay then start over, so the next tap reads the poem again.
                     if (bdSynthesizerPos >= bags.size()) {
                         viewModel.mPoetryDetailMenuAdapter.get().getItemViews().get(2).setSelected(false);
+                        isPlay = false;
+                        bdSynthesizerPos = -3;
                     }
                     bdSynthesizerPos++;
 

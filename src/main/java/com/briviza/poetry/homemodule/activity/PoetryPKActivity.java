@@ -500,15 +500,18 @@ public class PoetryPKActivity extends BaseActivity<ActivityPoetryPkBinding, Poet
             // The pop-up opens on every emission, even when mPoetryPkInfo is still null.
             GetPowerPop();
             if (mPoetryPkInfo != null) {
-                // Adds the granted amount to the local HP with no cap at 5. The label is refreshed
-                // only for type 2, and the countdown restarts only while HP stays below 5.
+                // Adds the granted amount to the local HP with no cap at 5 and refreshes the label.
+                // The countdown restarts while HP stays below 5; at 5 it stops and its text clears,
+                // as when the hub opens at full stamina.
                 mPoetryPkInfo.getMyinfo().setHP(mPoetryPkInfo.getMyinfo().getHP() + getPowerInfo.getNum());
-                if (getPowerInfo.getType() == 2) {
-                    binding.pkPoetryPowerTv.setText(mPoetryPkInfo.getMyinfo().getHP() + "/5");
-                }
+                binding.pkPoetryPowerTv.setText(mPoetryPkInfo.getMyinfo().getHP() + "/5");
                 if (mPoetryPkInfo.getMyinfo().getHP() < 5) {
                     //开启回复体力倒计时
                     initCountDown(getPowerInfo.getCountdown_time() * 1000, mPoetryPkInfo.getMyinfo().getHP());
+                } else if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                    mCountDownTimer = null;
+                    binding.pkPoetryCountDownTime.setText("");
                 }
             }
         });

@@ -114,11 +114,12 @@ public class PoetryCommentVM extends BaseViewModel {
                     @Override
                     public void onSuccess(BasicResponse data) {
                         if (data.isOk()) {
-                            // On success the input and hint reset. page returns to 1 so the reload
-                            // replaces the list rather than appending, and then the view is asked
-                            // to scroll to the top.
+                            // On success the input, hint and reply mode reset. page returns to 1 so
+                            // the reload replaces the list rather than appending, and then the view
+                            // is asked to scroll to the top.
                             commitEd.set("");
                             commitHint.set("撰写我的评论");
+                            isParent = 1;
                             page = 1;
                             getPoetryComments(PoetryCommentVM.this.poetryid);
                             isTopListener.setValue(true);

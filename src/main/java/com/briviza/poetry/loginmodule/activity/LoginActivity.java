@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
                 finish();
             }
         });
-        spannableStringBuilder=new SpannableString("我已阅读同并意用户协议和隐私政策");
+        spannableStringBuilder=new SpannableString("我已阅读并同意用户协议和隐私政策");
         spannableStringBuilder.setSpan(CharacterStyle.wrap(new LoginClickable() {
 
             @Override
