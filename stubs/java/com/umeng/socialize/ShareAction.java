@@ -1,6 +1,7 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -8,8 +9,8 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
 
 /**
  * Stand-in for the Umeng share SDK: a share is "made" to the first platform offered, with no
- * board shown and nothing sent. {@link #open} answers the callback onStart, then onResult, each
- * posted on the main thread.
+ * board shown and nothing sent; {@link #open} logs the shared link (tag "UmengShareStandIn"), then
+ * answers the callback onStart, then onResult, each posted on the main thread.
  */
 public class ShareAction {
 
@@ -40,6 +41,7 @@ public class ShareAction {
     }
 
     public void open(ShareBoardConfig config) {
+        Log.d("UmengShareStandIn", String.valueOf(media));
         if (callback == null) {
             return;
         }

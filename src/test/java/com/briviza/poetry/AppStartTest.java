@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,21 +15,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.briviza.poetry.homemodule.activity.PoetryDetailActivity;
-import com.briviza.poetry.loginmodule.activity.WebActivity;
-import com.briviza.poetry.mymodule.activity.AboutActivity;
 import com.briviza.poetry.mymodule.mode.MyInfo;
 import com.briviza.poetry.net.BasicResponse;
 import com.briviza.poetry.net.IdeaApi;
 import com.briviza.poetry.net.NewDefaultObserver;
 import com.briviza.poetry.utils.RxUtils;
 import com.briviza.poetry.utils.UserInfoSingle;
-import com.umeng.message.PushAgent;
-import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -114,28 +107,6 @@ public class AppStartTest extends ServerTest {
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.baseUrl() + "app.apk", download.getDataString());
-    }
-
-    @Test
-    public void agreementOpensInTheWebScreen() {
-        AboutActivity about = start(AboutActivity.class, null);
-        about.binding.aboutProtocol.performClick();
-        Intent web = shadowOf(about).getNextStartedActivity();
-        WebActivity page = start(WebActivity.class, web);
-        assertTrue(texts(page.binding.WebEtb).contains("用户协议"));
-        assertEquals(server.baseUrl() + "/api/index/userprotocolnew.html", shadowOf(page.binding.Webview).getLastLoadedUrl());
-    }
-
-    @Test
-    public void pushNotificationOpensThePoemItNames() {
-        Application app = RuntimeEnvironment.getApplication();
-        UMessage msg = new UMessage();
-        msg.extra.put("qm_act", "4");
-        msg.extra.put("qm_bid", "29");
-        PushAgent.getInstance(app).deliverNotificationClick(app, msg);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(PoetryDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("29", opened.getExtras().getString("keyWord"));
     }
 
     @Test

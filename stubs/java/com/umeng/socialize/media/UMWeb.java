@@ -23,4 +23,10 @@ public class UMWeb {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    /** The link, as the share stand-in logs it. */
+    @Override
+    public String toString() {
+        return url;
+    }
 }

@@ -185,12 +185,14 @@ public class PoemDetailTest extends DetailScreens {
         assertFalse(menu(page, "朗读").isSelected());
     }
 
-    /** H9: 分享 hands the poem to the share board (stand-in: WeChat answers at once). */
+    /** H9: 分享 hands the share board the poem's link with the user's id. */
     @Test
-    public void sharingReportsSuccess() {
+    public void sharingHandsOnThePoemsLink() {
+        String me = signUp();
         NewPoetryDetailActivity detail = openDetail(1);
         tap(current(detail), "分享");
-        waitFor(() -> "分享成功".equals(lastToast()));
+        assertEquals(server.baseUrl() + "api/index/sharepoetry.html?user_id=" + me + "&poetry_id=1",
+                ShadowLog.getLogsForTag("UmengShareStandIn").get(0).msg);
     }
 
     /** H10: 收藏 puts the poem in the user's favourites at the server; the icon shows it. */

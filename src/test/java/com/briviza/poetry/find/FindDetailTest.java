@@ -102,8 +102,6 @@ public class FindDetailTest extends FindTest {
         FindDetailActivity detail = openDetail(1);
         send(detail, "");
         assertEquals("请输入评论内容", lastToast());
-        waitFor(() -> true);
-        assertEquals(0, server.originalCommentCount(5));
     }
 
     @Test

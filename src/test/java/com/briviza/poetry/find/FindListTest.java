@@ -17,6 +17,7 @@ import com.briviza.poetry.mainpages.FindFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -36,7 +37,7 @@ public class FindListTest extends FindTest {
 
     @Test
     public void likeShareAndCopyAnOriginal() {
-        signIn();
+        String me = signIn();
         FindOriginalFragment originals = (FindOriginalFragment) findTab().fragments.get(1);
         waitFor(() -> originals.viewModel.mFindBoutiqueAdapter.get().getData().size() > 0);
         View row = row(originals.binding.findrcl, 1);
@@ -52,7 +53,8 @@ public class FindListTest extends FindTest {
         assertEquals("您已经点过赞了", lastToast());
 
         row.findViewById(R.id.itemFindBoutiqueShare).performClick();
-        waitFor(() -> "分享成功".equals(lastToast()));
+        assertEquals(server.baseUrl() + "api/index/shareoriginal.html?user_id=" + me + "&original_id=5",
+                ShadowLog.getLogsForTag("UmengShareStandIn").get(0).msg);
 
         row.findViewById(R.id.itemFindBoutiqueContent).performLongClick();
         assertEquals("复制成功", lastToast());

@@ -31,17 +31,6 @@ abstract class FindTest extends ServerTest {
         return (FindFragment) main.getSupportFragmentManager().getFragments().get(1);
     }
 
-    /** The row view at an adapter position, after laying the list out. */
-    static View row(RecyclerView list, int position) {
-        for (int i = 0; i < 2; i++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            list.scrollToPosition(position);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The RecyclerView under root that shows this adapter. */
     static RecyclerView listOf(View root, RecyclerView.Adapter<?> adapter) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == adapter) {

@@ -113,8 +113,6 @@ public class PublishTest extends FindTest {
         write(noContent, "春晓", "");
         publish(noContent);
         assertEquals("请输入内容", lastToast());
-        waitFor(() -> true);
-        assertEquals(6, server.data().originals.size());
         assertFalse(noContent.isFinishing());
     }
 

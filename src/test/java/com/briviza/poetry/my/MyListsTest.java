@@ -1,8 +1,6 @@
 package com.briviza.poetry.my;
 
 import static com.briviza.poetry.my.Screens.confirm;
-import static com.briviza.poetry.my.Screens.listIn;
-import static com.briviza.poetry.my.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -180,7 +178,7 @@ public class MyListsTest extends ServerTest {
         assertEquals(2, server.messageCount(id));
 
         MyMessageActivity messages = start(MyMessageActivity.class, null);
-        RecyclerView list = listIn(messages.binding.poetryAuthorMsv);
+        RecyclerView list = find(messages.binding.poetryAuthorMsv, RecyclerView.class);
         waitFor(() -> messages.viewModel.mMyMessageAdapter.get().getData().size() == 2);
         assertTrue(texts(row(list, 0)).get(0).endsWith("赞了你的作品《夜泊》 点击查看详情"));
         row(list, 0).findViewById(R.id.itemMyMessageArea).performClick();

@@ -1,6 +1,5 @@
 package com.briviza.poetry.my;
 
-import static com.briviza.poetry.my.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +47,9 @@ public class MyPagesTest extends ServerTest {
         AboutActivity about = start(AboutActivity.class, null);
         assertEquals("V 1.0.0", about.binding.aboutVersionName.getText().toString());
         about.binding.aboutProtocol.performClick();
-        Intent web = shadowOf(about).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("用户协议", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("url").endsWith("api/index/userprotocolnew.html"));
+        WebActivity page = follow(about, WebActivity.class);
+        assertTrue(texts(page.binding.WebEtb).contains("用户协议"));
+        assertEquals(server.baseUrl() + "/api/index/userprotocolnew.html", shadowOf(page.binding.Webview).getLastLoadedUrl());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.briviza.poetry.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.briviza.poetry.my.Screens.nextStarted;
-import static com.briviza.poetry.my.Screens.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
