@@ -54,6 +54,7 @@ public class ProfileTest extends ServerTest {
     private MyFragment openMyTab() {
         MainActivity main = start(MainActivity.class, null);
         main.binding.MainBottomIcon.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return (MyFragment) main.getSupportFragmentManager().getFragments().get(2);
     }
 
