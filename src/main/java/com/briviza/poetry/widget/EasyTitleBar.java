@@ -23,8 +23,9 @@ import com.briviza.poetry.R;
 /**
  * Title bar built in code: a left back control (arrow + "返回"), a centred title, a right layout
  * holding an image and/or a text, and a bottom line that is hidden until setVisibilityLine shows it.
- * XML attributes: app:etb_title, app:etb_rightText, app:etb_rightImage. The bar is at least 48dp
- * high; its children fill the height the layout gives it.
+ * XML attributes: app:etb_title, app:etb_rightText, app:etb_rightImage, android:textColor (of the
+ * back control, title and right text). The bar is at least 48dp high; its children fill the height
+ * the layout gives it.
  */
 public class EasyTitleBar extends FrameLayout {
 
@@ -94,6 +95,13 @@ public class EasyTitleBar extends FrameLayout {
         int image = a.getResourceId(R.styleable.EasyTitleBar_etb_rightImage, 0);
         if (image != 0) {
             setRightImageResource(image);
+        }
+        if (a.hasValue(R.styleable.EasyTitleBar_android_textColor)) {
+            int color = a.getColor(R.styleable.EasyTitleBar_android_textColor, 0);
+            back.setTextColor(color);
+            ((ShapeDrawable) back.getCompoundDrawables()[0]).getPaint().setColor(color);
+            titleView.setTextColor(color);
+            rightText.setTextColor(color);
         }
         a.recycle();
     }
