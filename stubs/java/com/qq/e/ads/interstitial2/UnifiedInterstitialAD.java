@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.view.Window;
 
 import com.qq.e.comm.util.StandInAdView;
@@ -18,7 +17,8 @@ import com.qq.e.comm.util.StandInAdView;
  */
 public class UnifiedInterstitialAD {
 
-    /** Height in dp of the interstitial block. */
+    /** Width and height in dp of the interstitial block (the dialog wraps it). */
+    private static final int WIDTH_DP = 300;
     private static final int HEIGHT_DP = 300;
 
     private final Activity activity;
@@ -49,7 +49,7 @@ public class UnifiedInterstitialAD {
             return;
         }
         received = false;
-        StandInAdView view = new StandInAdView(activity, ViewGroup.LayoutParams.MATCH_PARENT, HEIGHT_DP, "关闭") {
+        StandInAdView view = new StandInAdView(activity, WIDTH_DP, HEIGHT_DP, "关闭") {
             private boolean exposed;
 
             @Override
