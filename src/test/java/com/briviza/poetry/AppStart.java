@@ -68,6 +68,10 @@ public class AppStart {
             System.out.println("[" + main.getClass().getSimpleName() + "] "
                     + String.join(" | ", ServerTest.texts(screen)));
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            // Fresco starts an image's fade-in at the first draw after it arrives: the screenshot is
+            // the draw after the fades have ended.
+            screen.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             screen.draw(new Canvas(bitmap));
             File png = new File("target/start-screen.png");
             try (FileOutputStream out = new FileOutputStream(png)) {
