@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.PoetryServer;
 
@@ -183,12 +184,17 @@ public abstract class ServerTest {
 
     /** The first view of the class under root. */
     protected static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
+        return find(root, cls, view -> true);
+    }
+
+    /** The first view of the class under root that passes the test. */
+    protected static <T extends View> T find(View root, Class<T> cls, Predicate<T> test) {
+        if (cls.isInstance(root) && test.test(cls.cast(root))) {
             return cls.cast(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                T found = find(((ViewGroup) root).getChildAt(i), cls, test);
                 if (found != null) {
                     return found;
                 }

@@ -33,18 +33,7 @@ abstract class FindTest extends ServerTest {
 
     /** The RecyclerView under root that shows this adapter. */
     static RecyclerView listOf(View root, RecyclerView.Adapter<?> adapter) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == adapter) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, RecyclerView.class, list -> list.getAdapter() == adapter);
     }
 
     /** The URL a picture view was asked to show. */
