@@ -213,7 +213,8 @@ public class PoetryDetailActivity extends BaseActivity<ActivityPoetryDetailBindi
                     // sees m - 3. The read item is cleared once m reaches bags.size() + 3, that
                     // is, after the three headers plus one utterance per bag. With 4 poem lines
                     // this happens on the 7th message, where the check sees 4 >= 4. The count and
-                    // isPlay then start over, so the next tap reads the poem again.
+                    // isPlay then start over (-3, which the increment below makes the starting -2),
+                    // so the next tap reads the poem again.
                     if (bdSynthesizerPos >= bags.size()) {
                         viewModel.mPoetryDetailMenuAdapter.get().getItemViews().get(2).setSelected(false);
                         isPlay = false;
