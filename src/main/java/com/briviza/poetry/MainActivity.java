@@ -52,14 +52,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
 
     @Override
     public void initData() {
-        fragments.add(HomeFragment.newInstance("", ""));
-        fragments.add(FindFragment.newInstance("", ""));
-        fragments.add(MyFragment.newInstance("", ""));
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.frameLayout, fragment).hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+        if (getSupportFragmentManager().findFragmentByTag(titles[0]) != null) {
+            for (String title : titles) {
+                fragments.add(getSupportFragmentManager().findFragmentByTag(title));
+            }
+        } else {
+            fragments.add(HomeFragment.newInstance("", ""));
+            fragments.add(FindFragment.newInstance("", ""));
+            fragments.add(MyFragment.newInstance("", ""));
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment fragment = fragments.get(i);
+                transaction.add(R.id.frameLayout, fragment, titles[i]).hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+            }
+            transaction.show(fragments.get(0)).setMaxLifecycle(fragments.get(0), Lifecycle.State.RESUMED).commitNow();
         }
-        transaction.show(fragments.get(0)).setMaxLifecycle(fragments.get(0), Lifecycle.State.RESUMED).commitNow();
 
         binding.pagerBottomTab.setVisibility(View.GONE);
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
