@@ -186,6 +186,7 @@ public class PublishWorksActivity extends BaseActivity<ActivityPublishWorksBindi
             adapterImgs.add("");
             viewModel.mPublishWorksAdapter.set(new PublishWorksAdapter(adapterImgs));
         } else {
+            ImgCount = adapterImgs.size();
             if (adapterImgs.size() < 3) {
                 adapterImgs.add("");
             }
@@ -265,6 +266,8 @@ public class PublishWorksActivity extends BaseActivity<ActivityPublishWorksBindi
                             }
                             //--------发图片
                             else {
+                                observablesList.clear();
+                                TempImgsUrl.clear();
                                 for (int i = 0; i < viewModel.mPublishWorksAdapter.get().getData().size(); i++) {
                                     //过滤掉空图片
                                     if (!TextUtils.isEmpty(viewModel.mPublishWorksAdapter.get().getData().get(i).toString())) {
@@ -318,9 +321,13 @@ public class PublishWorksActivity extends BaseActivity<ActivityPublishWorksBindi
                                             public void onComplete() {
                                                 super.onComplete();
                                                 // Under merge, completion arrives only after every
-                                                // upload has completed, so the post goes out once
-                                                // with all collected urls.
-                                                viewModel.doOriginalPoetry(TempImgsUrl);
+                                                // upload has completed, so the post goes out once,
+                                                // and only when every upload returned a url.
+                                                if (TempImgsUrl.size() == observablesList.size()) {
+                                                    viewModel.doOriginalPoetry(TempImgsUrl);
+                                                } else {
+                                                    ToastUtils.show("图片上传失败，请重试");
+                                                }
                                             }
                                         });
                             }
@@ -655,10 +662,12 @@ public class PublishWorksActivity extends BaseActivity<ActivityPublishWorksBindi
     private void saveData() {
         SPUtils.getInstance("PublishWorks").put("PublishWorksTitle", viewModel.title.get());
         SPUtils.getInstance("PublishWorks").put("PublishWorksContent", viewModel.content.get());
-        // The image list is written only when non-empty. It is read back in initData as
-        // PublishSaveImg entries.
+        // The image list is written when non-empty and removed otherwise. It is read back in
+        // initData as PublishSaveImg entries.
         if (compressImgs != null && compressImgs.size() > 0) {
             SPUtils.getInstance("PublishWorks").put("PublishWorksImgs", new Gson().toJson(compressImgs));
+        } else {
+            SPUtils.getInstance("PublishWorks").remove("PublishWorksImgs");
         }
     }
 
