@@ -146,7 +146,9 @@ public class AdFindBoutiqueNormalItemProvider extends BaseItemProvider<FindHomeI
         helper.setText(R.id.findHomeBoutiquePraise, String.valueOf(item.getLikes()));
         helper.setText(R.id.findHomeBoutiqueComment, String.valueOf(item.getComments()));
 
-        textViews.add((TextView) helper.getView(R.id.findHomeBoutiquePraise));
+        if (!textViews.contains(helper.getView(R.id.findHomeBoutiquePraise))) {
+            textViews.add((TextView) helper.getView(R.id.findHomeBoutiquePraise));
+        }
         // Any non-empty isClick counts as already praised.
         if (!TextUtils.isEmpty(item.getIsClick())) {
             TextView textView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
