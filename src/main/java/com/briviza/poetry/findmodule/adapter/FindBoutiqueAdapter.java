@@ -136,7 +136,10 @@ public class FindBoutiqueAdapter extends BaseQuickAdapter<FindHomeInfo.OriginaLl
         helper.setText(R.id.findHomeBoutiquePraise, String.valueOf(item.getLikes()));
         helper.setText(R.id.findHomeBoutiqueComment, String.valueOf(item.getComments()));
 
-        textViews.add((TextView) helper.getView(R.id.findHomeBoutiquePraise));
+        TextView praiseView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
+        if (!textViews.contains(praiseView)) {
+            textViews.add(praiseView);
+        }
         // Any non-empty isClick shows the filled praise icon. Bounds must be set before
         // setCompoundDrawables, or the icon has no size.
         if (!TextUtils.isEmpty(item.getIsClick())) {
