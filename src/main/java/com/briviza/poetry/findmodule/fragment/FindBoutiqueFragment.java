@@ -113,6 +113,9 @@ public class FindBoutiqueFragment extends BaseFragment<FragmentFindBoutiqueBindi
             @Override
             public void onChanged(Integer integer) {
                 if (AppUtils.isShowAd()){
+                    if (adUtil != null) {
+                        adUtil.release();
+                    }
                     adUtil = new AdUtil(getActivity());
                 }
             }
