@@ -124,6 +124,9 @@ public class FindOriginalFragment extends BaseFragment<FragmentFindOriginalBindi
             @Override
             public void onChanged(Integer integer) {
                 if (AppUtils.isShowAd()){
+                    if (adUtil != null) {
+                        adUtil.release();
+                    }
                     adUtil = new AdUtil(getActivity());
                 }
             }
