@@ -56,6 +56,7 @@ public class FindBoutiqueVM extends BaseViewModel {
      * Pages start at 1. A code of 99 moves to the next page and 100 resets to 1.
      */
     public int page = 1;
+    private boolean loadingMore;
     public Bundle activityBundle;//携带数据
     public ObservableInt refreshStatus = new ObservableInt();//网络请求状态
     public BindingCommand<Integer> refreshListener = new BindingCommand<>(new BindingConsumer<Integer>() {
@@ -66,6 +67,7 @@ public class FindBoutiqueVM extends BaseViewModel {
             refreshStatus.set(4);
             // num is unboxed here, so it must not be null. Any code other than 99 or 100 reloads
             // the current page unchanged.
+            loadingMore = num == 99;
             if (num == 99)
                 page++;
             else if (num == 100)
@@ -126,11 +128,20 @@ public class FindBoutiqueVM extends BaseViewModel {
     }
 
 
+    private void onPageFailed(boolean loadMore) {
+        if (loadMore && page > 1)
+            page--;
+        refreshStatus.set(3);
+    }
+
+
     /**
      * The fetched page is handed over as is. Merging it with earlier pages is left to whoever
      * observes mOriginaLlistBeans.
      */
     public void getSelectList() {
+        final boolean loadMore = loadingMore;
+        loadingMore = false;
         Map<String, Object> map = new HashMap<>();
         map.put("userid", GetLoginData.getUserId());
         map.put("page", page);
@@ -141,7 +152,7 @@ public class FindBoutiqueVM extends BaseViewModel {
                         () {
                     @Override
                     public void onFail(Throwable throwable) {
-                        refreshStatus.set(3);
+                        onPageFailed(loadMore);
                     }
 
                     @Override
@@ -152,9 +163,9 @@ public class FindBoutiqueVM extends BaseViewModel {
                                 mOriginaLlistBeans.setValue(data.getData().getSelectLlist());
                                 refreshStatus.set(2);
                             } else
-                                refreshStatus.set(3);
+                                onPageFailed(loadMore);
                         } else
-                            refreshStatus.set(3);
+                            onPageFailed(loadMore);
                     }
                 });
     }
