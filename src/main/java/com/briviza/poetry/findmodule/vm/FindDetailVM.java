@@ -246,6 +246,9 @@ public class FindDetailVM extends BaseViewModel {
                 .subscribe(new NewDefaultObserver<BasicResponse<CommitInfo>>() {
                     @Override
                     public void onFail(Throwable e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         viewStatus.set(1);
                         refreshStatus.set(3);
                     }
