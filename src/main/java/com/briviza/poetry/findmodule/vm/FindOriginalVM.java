@@ -53,6 +53,11 @@ public class FindOriginalVM extends BaseViewModel {
      */
     public int page = 1;
 
+    /**
+     * True while the latest refreshListener call was a load-more (99).
+     */
+    private boolean loadingMore;
+
     public ObservableField<AdFindBoutiqueAdapter> mFindBoutiqueAdapter = new ObservableField<>();
     /**
      * Holds the item whose share button was tapped, so the view layer can start the share.
@@ -143,6 +148,7 @@ public class FindOriginalVM extends BaseViewModel {
             // an empty page or a failure.
             refreshStatus.set(4);
             // Codes other than 99 and 100 leave page as it is and fetch the same page again.
+            loadingMore = t == 99;
             if (t == 99) {
                 //加载更多
                 ++page;
@@ -155,10 +161,11 @@ public class FindOriginalVM extends BaseViewModel {
     });
 
     /**
-     * isTop only decides whether isTopListener fires. page is sent as it stands. After three
-     * load-mores page is 4, so a bus-triggered reload still asks for page 4.
+     * isTop only decides whether isTopListener fires. page is sent as it stands. Bus-triggered
+     * reloads set page back to 1 first.
      */
     public void getOriginaList(boolean isTop) {
+        final boolean raised = !isTop && loadingMore;
         Map<String, Object> map = new HashMap<>();
         map.put("userid", GetLoginData.getUserId());
         map.put("page", page);
@@ -181,6 +188,7 @@ public class FindOriginalVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (raised && page > 1) page--;
                         refreshStatus.set(3);
                     }
                 });
@@ -317,6 +325,7 @@ public class FindOriginalVM extends BaseViewModel {
             @Override
             public void call() {
                 isRefreshList.setValue(1);
+                page = 1;
                 getOriginaList(true);
             }
         });
@@ -325,6 +334,7 @@ public class FindOriginalVM extends BaseViewModel {
         Messenger.getDefault().register(this, "buy_vip", String.class, new BindingConsumer<String>() {
             @Override
             public void call(String s) {
+                page = 1;
                 getOriginaList(true);
             }
         });
@@ -333,6 +343,7 @@ public class FindOriginalVM extends BaseViewModel {
         Messenger.getDefault().register(this, "publish_to_parent_refresh", new BindingAction() {
             @Override
             public void call() {
+                page = 1;
                 getOriginaList(true);
             }
         });
