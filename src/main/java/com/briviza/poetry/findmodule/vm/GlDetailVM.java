@@ -47,10 +47,10 @@ public class GlDetailVM extends BaseViewModel {
                         }
                     }
 
-                    // A failed request emits no event and shows no message.
+                    // A failed request emits no event and shows a failure toast.
                     @Override
                     public void onFail(Throwable e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
