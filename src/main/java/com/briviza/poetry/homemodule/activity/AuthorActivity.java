@@ -81,8 +81,8 @@ public class AuthorActivity extends BaseActivity<ActivityAuthorBinding, AuthorVM
                 // updated once the header exists.
                 if (authorDetailLayoutBinding != null) {
                     authorDetailLayoutBinding.setMAuthorDetailBean(viewModel.mAuthorDetailInfo.get());
+                    FrescoUtils.getInstance().DisPlaySizeImage(authorDetailLayoutBinding.AuthorImg, viewModel.mAuthorDetailInfo.get().getAvatar());
                 }
-                FrescoUtils.getInstance().DisPlaySizeImage(authorDetailLayoutBinding.AuthorImg, viewModel.mAuthorDetailInfo.get().getAvatar());
             }
         });
         viewModel.getPoetryList(String.valueOf(publicPoetryDetailInfo.getAuthor_id()));
@@ -260,8 +260,8 @@ public class AuthorActivity extends BaseActivity<ActivityAuthorBinding, AuthorVM
      * 中间广告
      */
     private void middleAd() {
-        // The requested express width is the device width passed through dip2Px.
-        float width = AppUtils.dip2Px(AppUtils.getDeviceWidth(this));
+        // The requested express width is the device width converted from pixels to dp.
+        float width = AppUtils.getDeviceWidth(this) / getResources().getDisplayMetrics().density;
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId("YOUR_AD_CODE_ID")
                 .setSupportDeepLink(true)
