@@ -78,8 +78,8 @@ public class HiddenScriptureDetailActivity extends BaseActivity<ActivityScriptur
     }
 
     private void middleAd() {
-        // The express view width is the device width passed through dip2Px. One ad is requested.
-        float expressViewWidth = AppUtils.dip2Px(AppUtils.getDeviceWidth(this));
+        // The express view width is the device width converted to dp. One ad is requested.
+        float expressViewWidth = AppUtils.getDeviceWidth(this) / getResources().getDisplayMetrics().density;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_AD_CODE_ID")
