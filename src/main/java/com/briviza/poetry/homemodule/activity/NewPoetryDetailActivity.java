@@ -165,10 +165,10 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
         } else {
             for (int i = 0; i < s.size(); i++) {
                 if (!TextUtils.isEmpty(s.get(i).trim())) {
-                    // In the short path, ids follow each line's index in the split list, from a4
-                    // as in the long path, so the last line's id reaches texts.size() and ends
-                    // playback; skipped blank lines leave gaps in the ids.
-                    textPair = new Pair<String, String>(s.get(i).replace("<p>", "").replace("</p>",""), "a" + (i + 4));
+                    // In the short path, ids count up one per spoken line from a4 as in the long
+                    // path, so the last line's id reaches texts.size() and ends playback; skipped
+                    // blank lines take no id.
+                    textPair = new Pair<String, String>(s.get(i).replace("<p>", "").replace("</p>",""), "a" + ++batchPos);
                     texts.add(textPair);
                     //利用SpeechSynthesizeBag传递信息给传统线程
                     bags.add(getSpeechSynthesizeBag(s.get(i).replace("<p>", ""), String.valueOf(i + 3)));
@@ -490,8 +490,8 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
                     }else {
                         if (isFirstPlay) {
                             isFirstPlay = false;
+                            // Playback starts in onPrepared once the stream is ready.
                             playAudio(publicPoetryDetailInfo);
-                            play();
                         } else {
                             play();
                         }
@@ -506,6 +506,7 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
             return;
         }
         try {
+            stop();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this);
@@ -514,9 +515,8 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
             // The audio URL is the image base URL followed by the poem's media path.
             String url = UrlUtils.getInstance().getImage_url() + publicPoetryDetailInfo.getMedia_url();
             mediaPlayer.setDataSource(url);
-            // prepare() is synchronous, so the play() that follows playAudio starts a player that
-            // has already prepared.
-            mediaPlayer.prepare();
+            // prepareAsync() returns at once; onPrepared starts the player if play is still wanted.
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -637,6 +637,9 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
+        if (isPlay) {
+            mediaPlayer.start();
+        }
     }
 
     @Override
