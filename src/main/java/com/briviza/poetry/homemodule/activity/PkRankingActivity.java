@@ -86,6 +86,9 @@ public class PkRankingActivity extends BaseActivity<ActivityPkRankingBinding, Pk
 
                     @Override
                     public void onAdClose() {
+                        // readVideoAd has already cleared the shown ad, so this loads the next one
+                        // and the popup can offer another video, whether or not it was finished.
+                        loadAd();
                     }
 
                     @Override
@@ -97,9 +100,6 @@ public class PkRankingActivity extends BaseActivity<ActivityPkRankingBinding, Pk
                             ReadAdcustomPopWindow.dissmiss();
                         }
                         viewModel.DoIncHp(2);
-                        // readVideoAd has already cleared the shown ad, so this loads the next one
-                        // and the popup can offer another video.
-                        loadAd();
                     }
 
                     @Override
@@ -300,11 +300,15 @@ public class PkRankingActivity extends BaseActivity<ActivityPkRankingBinding, Pk
         viewModel.isVoice.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
-                // True creates a fresh player and starts it. False only changes the icon.
+                // True starts the player, creating it first if needed. False only changes the icon.
                 if (s) {
                     binding.PkRankingEtb.setRightImageResource(R.mipmap.game_voice_play);
-                    playAudio();
-                    mediaPlayer.start();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.start();
+                    } else {
+                        playAudio();
+                        mediaPlayer.start();
+                    }
                 } else {
                     binding.PkRankingEtb.setRightImageResource(R.mipmap.game_voice_close);
                 }
