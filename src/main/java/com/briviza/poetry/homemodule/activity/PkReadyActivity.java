@@ -163,6 +163,10 @@ public class PkReadyActivity extends BaseActivity<ActivityPkReadyBinding, PkRead
      */
     public int voiceId, doubleVoiceId;
     /**
+     * 倒计时声音的播放流ID
+     */
+    private int countDownStreamId;
+    /**
      * TempOtherAnwser防止积分累加翻倍的BUG
      */
     private boolean TempOtherAnwser = true;
@@ -264,7 +268,7 @@ public class PkReadyActivity extends BaseActivity<ActivityPkReadyBinding, PkRead
                     AnswerErrorPlayer.pause();
                     if (GameEndPlayer!=null)
                     GameEndPlayer.pause();
-                    soundPool.stop(voiceId);
+                    soundPool.stop(countDownStreamId);
                 }else {
                     binding.pkAnswerEtb.setRightImageResource(R.mipmap.game_voice_play);
                     SPUtils.getInstance("game_voice_info_detail").put("game_voice_info_detail",true);
@@ -1073,7 +1077,7 @@ public class PkReadyActivity extends BaseActivity<ActivityPkReadyBinding, PkRead
                 // The tick sound plays only in the last seconds, once less than 4000 ms remain.
                 if (millisUntilFinished < 4000){
                     if (isPlayVoice)
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                    countDownStreamId = soundPool.play(voiceId, 1, 1, 1, 0, 1);
                 }
                 // This check runs before the opponent lookup, so the label and MyAnswerTime update
                 // even when there is no opponent answer.
@@ -1112,16 +1116,18 @@ public class PkReadyActivity extends BaseActivity<ActivityPkReadyBinding, PkRead
                 // The countdown sound is stopped only when sound is on. With sound off, toggling
                 // already stopped it.
                 if (isPlayVoice)
-                soundPool.stop(voiceId);
+                soundPool.stop(countDownStreamId);
                 binding.pkAnswerCountDownTv.setVisibility(View.INVISIBLE);
                 unClick();
                 // If the player never answered, 0 is appended so that ScoreSb keeps one entry per
-                // question. The opponent's choice is then shown. Nothing is appended when no
-                // opponent answer exists for this index.
-                if (!isMyAnswer && getOtherAnserInfo() != null) {
+                // question. The opponent's choice is then shown when an opponent answer exists
+                // for this index.
+                if (!isMyAnswer) {
                     ScoreSb.append(0);
                     ScoreSb.append(",");
-                    setOtherAnswerCorrectAndError();
+                    if (getOtherAnserInfo() != null) {
+                        setOtherAnswerCorrectAndError();
+                    }
                 }
                 // The per-question flags are cleared before the next question. Ticks and clicks
                 // from the next question read them.
@@ -1186,6 +1192,8 @@ public class PkReadyActivity extends BaseActivity<ActivityPkReadyBinding, PkRead
             QuestionCountDown = null;
         }
         UMShareAPI.get(this).release();
+        GameStartmediaPlayer.stop();
+        GameStartmediaPlayer.release();
         AnswerCorrectPlayer.stop();
         AnswerCorrectPlayer.release();
         AnswerErrorPlayer.stop();
