@@ -129,8 +129,8 @@ public class PoetryDetailActivity extends BaseActivity<ActivityPoetryDetailBindi
     /**
      * Reads the poem aloud. Three header texts get the ids a0 to a2, then the body is split on
      * "<br>" with "<p>" removed. isPlay is set first so that a later read click resumes instead of
-     * starting over. synthesizer must be non-null here, because batchSpeak is called on it without
-     * a check.
+     * starting over. synthesizer is created again here when it is null, as after
+     * onUserLeaveHint released it.
      */
     private void batchSpeak(PublicPoetryDetailInfo privatePoetryInfo) {
 
@@ -177,6 +177,9 @@ public class PoetryDetailActivity extends BaseActivity<ActivityPoetryDetailBindi
         }
 
 
+        if (synthesizer == null) {
+            initialTts();
+        }
         synthesizer.batchSpeak(texts);
 
     }
