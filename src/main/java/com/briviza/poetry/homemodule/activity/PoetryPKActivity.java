@@ -114,8 +114,8 @@ public class PoetryPKActivity extends BaseActivity<ActivityPoetryPkBinding, Poet
             @Override
             public void onClick(View v) {
                 readVideoAd();
-                // If no ad is loaded yet, readVideoAd does nothing and the pop-up still closes,
-                // with no message to the user.
+                // If no ad is loaded yet, readVideoAd shows a message and starts a new load, and
+                // the pop-up still closes.
                 ReadAdcustomPopWindow.dissmiss();
             }
         });
@@ -253,14 +253,14 @@ public class PoetryPKActivity extends BaseActivity<ActivityPoetryPkBinding, Poet
                     @Override
                     public void onVideoComplete() {
                         viewModel.DoIncHp(2);
-                        // Reload only after a completed view, so each loaded ad can pay out once.
+                        // Reload after a completed view; a skipped or failed view reloads too.
                         // This passes 2 to DoIncHp, while the countdown passes 1.
                         loadAd();
                     }
 
                     @Override
                     public void onVideoError() {
-
+                        loadAd();
                     }
 
                     @Override
@@ -275,7 +275,7 @@ public class PoetryPKActivity extends BaseActivity<ActivityPoetryPkBinding, Poet
 
                     @Override
                     public void onSkippedVideo() {
-
+                        loadAd();
                     }
                 });
                 mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
@@ -535,6 +535,9 @@ public class PoetryPKActivity extends BaseActivity<ActivityPoetryPkBinding, Poet
         if (customPopWindow != null) {
             customPopWindow.dissmiss();
         }
+        if (GetPowercustomPopWindow != null) {
+            GetPowercustomPopWindow.dissmiss();
+        }
         // Releases the UMShareAPI instance tied to this activity.
         UMShareAPI.get(this).release();
         if (api != null) {
@@ -567,10 +570,12 @@ public class PoetryPKActivity extends BaseActivity<ActivityPoetryPkBinding, Poet
     public void readVideoAd() {
         if (mttRewardVideoAd != null) {
             mttRewardVideoAd.showRewardVideoAd(PoetryPKActivity.this);
-            // The ad is cleared once shown, so further taps do nothing until onVideoComplete loads
-            // the next one. Closing, skipping or failing the video triggers no reload here, so the
-            // button stays inert after that.
+            // The ad is cleared once shown, so further taps only start a load until the next one
+            // arrives. Completing, skipping or failing the video reloads it.
             mttRewardVideoAd = null;
+        } else {
+            ToastUtils.show("广告加载中，请稍后再试");
+            loadAd();
         }
     }
 }
