@@ -25,12 +25,21 @@ public class AdItemProvider extends BaseItemProvider<PublicPoetryDetailInfo, Bas
      * @param showDislike
      */
     private void bindDislike(TTNativeExpressAd ad, boolean showDislike,int OutPosition) {
-        // Requires the adapter's context to be an Activity. The position sent is the one from the
-        // bind that first attached this ad view, because later binds skip this call.
+        // Requires the adapter's context to be an Activity. The position sent is looked up in the
+        // current list when the user dismisses the ad, because later binds skip this call.
         ad.setDislikeCallback((Activity) mContext, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                Messenger.getDefault().send(OutPosition, "delete_list_ad");
+                int current = -1;
+                for (int i = 0; i < mData.size(); i++) {
+                    if (mData.get(i).getTtNativeExpressAd() == ad) {
+                        current = i;
+                        break;
+                    }
+                }
+                if (current != -1) {
+                    Messenger.getDefault().send(current, "delete_list_ad");
+                }
             }
 
             @Override
