@@ -26,12 +26,15 @@ public class AdScriptureItemProvider extends BaseItemProvider<ScriptureListInfo.
      * @param showDislike
      */
     private void bindDislike(TTNativeExpressAd ad, boolean showDislike, int OutPosition) {
-        // Requires the context to be an Activity. The captured position is the one from the bind
-        // that first attached the ad view, because later binds skip this call.
+        // Requires the context to be an Activity. The position is looked up in the current list
+        // when the ad is dismissed, because later binds skip this call.
         ad.setDislikeCallback((Activity) mContext, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                Messenger.getDefault().send(OutPosition, "delete_list_ad");
+                int current = indexOfAd(ad);
+                if (current >= 0) {
+                    Messenger.getDefault().send(current, "delete_list_ad");
+                }
             }
 
             @Override
@@ -43,6 +46,15 @@ public class AdScriptureItemProvider extends BaseItemProvider<ScriptureListInfo.
 
             }
         });
+    }
+
+    private int indexOfAd(TTNativeExpressAd ad) {
+        for (int i = 0; mData != null && i < mData.size(); i++) {
+            if (mData.get(i).getTtNativeExpressAd() == ad) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
