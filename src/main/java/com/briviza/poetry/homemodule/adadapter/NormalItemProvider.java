@@ -83,7 +83,7 @@ public class NormalItemProvider extends BaseItemProvider<PublicPoetryDetailInfo,
                 }
             }
             if (tags.size() > 3) {
-                tags = tags.subList(0, 3);
+                tags.subList(3, tags.size()).clear();
             }
             TagFlowLayout clTagFl = helper.getView(R.id.itemResultFl);
             if (tags != null && clTagFl != null) {
