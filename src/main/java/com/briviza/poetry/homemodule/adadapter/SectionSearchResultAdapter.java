@@ -47,12 +47,17 @@ public class SectionSearchResultAdapter extends BaseSectionQuickAdapter<SectionP
      * @param showDislike
      */
     private void bindDislike(TTNativeExpressAd ad, boolean showDislike, int OutPosition) {
-        // Requires the context to be an Activity. The position sent is the adapter position at the
-        // bind that first attached the ad view.
+        // Requires the context to be an Activity. The position sent is the ad's current position
+        // in the data, and nothing is sent if the ad is no longer there.
         ad.setDislikeCallback((Activity) mContext, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                Messenger.getDefault().send(OutPosition, "delete_list_ad");
+                for (int i = 0; i < getData().size(); i++) {
+                    if (getData().get(i).getTtNativeExpressAd() == ad) {
+                        Messenger.getDefault().send(i, "delete_list_ad");
+                        break;
+                    }
+                }
             }
 
             @Override
@@ -100,7 +105,7 @@ public class SectionSearchResultAdapter extends BaseSectionQuickAdapter<SectionP
                 }
             }
             if (tags.size() > 3) {
-                tags = tags.subList(0, 3);
+                tags.subList(3, tags.size()).clear();
             }
             TagFlowLayout clTagFl = holder.getView(R.id.itemResultFl);
             if (tags != null && clTagFl != null) {
