@@ -54,6 +54,7 @@ public class TempSearchResultAdapter extends MultipleItemRvAdapter<PublicPoetryD
 
     public void setNewDataAndKey(List<PublicPoetryDetailInfo> result, String keyWord) {
         this.keyWord = keyWord;
+        finishInitialize();
         replaceData(result);
     }
 
