@@ -25,8 +25,8 @@ public class CorrectAdapter extends BaseQuickAdapter<CorrectListInfo.ModifyListB
         holder.setText(R.id.itemCorrectTitle, item.getContent());
         holder.setText(R.id.itemCorrectUserName, item.getNick_name());
         FrescoUtils.getInstance().DisPlaySizeImage(holder.getView(R.id.itemCorrectHeadImg), item.getAvatar());
-        // Only statuses 1 and 2 set a background image. Status 0 changes only the badge text, and
-        // any other status changes nothing on the badge.
+        // Only statuses 1 and 2 set a background image. Status 0 sets the badge text and clears the
+        // background, and any other status changes nothing on the badge.
         switch (item.getStatus()) {
             case 1:
                 //已经更正
@@ -41,6 +41,7 @@ public class CorrectAdapter extends BaseQuickAdapter<CorrectListInfo.ModifyListB
             case 0:
                 //已经提交
                 holder.setText(R.id.itemCorrectType, "已提交");
+                holder.setBackgroundRes(R.id.itemCorrectType, 0);
                 break;
         }
     }
