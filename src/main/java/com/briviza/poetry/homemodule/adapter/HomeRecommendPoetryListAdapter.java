@@ -59,7 +59,7 @@ public class HomeRecommendPoetryListAdapter extends BaseQuickAdapter<PublicPoetr
 
         // A new random colour is drawn on every bind, so the badge colour can change when a row
         // scrolls back into view.
-        view.getDelegate().setBackgroundColor(Color.parseColor(colors.get(new Random().nextInt(4))));
+        view.getDelegate().setBackgroundColor(Color.parseColor(colors.get(new Random().nextInt(colors.size()))));
 
 
         if (!TextUtils.isEmpty(item.getTags())) {
@@ -90,6 +90,11 @@ public class HomeRecommendPoetryListAdapter extends BaseQuickAdapter<PublicPoetr
                         return view;
                     }
                 });
+            }
+        } else {
+            TagFlowLayout view1 = holder.getView(R.id.itemResultFl);
+            if (view1 != null) {
+                view1.removeAllViews();
             }
         }
     }
