@@ -87,8 +87,9 @@ public class PkRankingAdapter extends BaseQuickAdapter<PkRankingInfo.RankNameBea
         if (GetLoginData.getRank_level() >= item.getId()) {
             holder.setBackgroundRes(R.id.itemPkRankingLl, R.mipmap.item_pk_ranking_bg);
             spannableStringBuilder = new SpannableString(stringBuffer.toString());
-            // Only ids below 25 rewrite the star text here, and this replaces any text set above.
-            if (item.getId() < 25) {
+            // Only ids below 25 with at most 8 stars rewrite the star text here, from the buffer
+            // built above.
+            if (item.getId() < 25 && item.getStars() <= 8) {
                 spannableStringBuilder.setSpan(CharacterStyle.wrap(new ForegroundColorSpan(Color.parseColor("#a37456"))), item.getStars(), stringBuffer.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.setText(R.id.itemPkRankingStar, Html.fromHtml(stringBuffer.toString()));
             }
@@ -97,7 +98,9 @@ public class PkRankingAdapter extends BaseQuickAdapter<PkRankingInfo.RankNameBea
             holder.setTextColor(R.id.itemPkRankingStar, Color.parseColor("#bbbbbb"));
             // A plain string is shown literally, so the font tags are removed by hand instead of
             // being parsed.
-            holder.setText(R.id.itemPkRankingStar, stringBuffer.toString().replace("</font>", "").replace("<font color=\"#a37456\">", ""));
+            if (item.getStars() <= 8) {
+                holder.setText(R.id.itemPkRankingStar, stringBuffer.toString().replace("</font>", "").replace("<font color=\"#a37456\">", ""));
+            }
         }
 
     }
