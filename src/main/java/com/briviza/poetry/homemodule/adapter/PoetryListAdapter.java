@@ -67,6 +67,11 @@ public class PoetryListAdapter extends BaseQuickAdapter<PublicPoetryDetailInfo, 
                     }
                 });
             }
+        }else {
+            TagFlowLayout fl = helper.getView(R.id.itemResultFl);
+            if(fl!=null){
+                fl.removeAllViews();
+            }
         }
     }
 }
