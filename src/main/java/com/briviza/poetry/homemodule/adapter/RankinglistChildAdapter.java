@@ -63,8 +63,9 @@ public class RankinglistChildAdapter extends BaseQuickAdapter<MyFriendRanksInfo.
         FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemRankinglistHead),item.getAvatar());
         helper.setText(R.id.itemRankinglistStarCount,"x"+item.getStars());
 
-        // Finds the rank title whose id equals the user's rank_level. The title text is set only
-        // when a match is found.
+        // Finds the rank title whose id equals the user's rank_level. The title text is cleared
+        // first and set only when a match is found.
+        helper.setText(R.id.itemRankinglistChenghao,"");
         for(int i = 0;i<rankName.size();i++){
             if(rankName.get(i).getId() ==item.getRank_level()){
                 // The shared buffer is cleared before each use, since one instance serves every
