@@ -49,6 +49,7 @@ public  class MyOpenPagerAdapter extends OpenPagerAdapter<PublicPoetryDetailInfo
         if(mDatas!=null){
             mDatas.clear();
         }
+        notifyDataSetChanged();
     }
 
     @Override
