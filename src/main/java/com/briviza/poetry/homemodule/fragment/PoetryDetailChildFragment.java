@@ -290,6 +290,7 @@ public class PoetryDetailChildFragment extends BaseFragment<FragmentPoetryDetail
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         load();
     }
 
