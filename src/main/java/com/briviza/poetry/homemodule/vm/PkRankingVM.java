@@ -172,7 +172,7 @@ public class PkRankingVM extends BaseViewModel {
                     public void onFail(Throwable throwable) {
                         // Only a failure whose message contains "体力值不够" raises noPower. Every
                         // other failure is dropped.
-                        if (throwable.getMessage().contains("体力值不够")) {
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("体力值不够")) {
                             noPower.setValue(1);
                         }
                     }
