@@ -130,7 +130,7 @@ public class PoetryCommentVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable throwable) {
-
+                        ToastUtils.show(throwable.getMessage());
                     }
                 });
 
@@ -205,10 +205,12 @@ public class PoetryCommentVM extends BaseViewModel {
                             refreshStatus.set(2);
                             viewStatus.set(0);
                         } else {
-                            // An empty page still sets status 2 even when page is above 1. Earlier
+                            // Only an empty page 1 sets status 2. On later pages earlier
                             // items stay in the adapter, and page is not rolled back.
                             refreshStatus.set(3);
-                            viewStatus.set(2);
+                            if (page == 1) {
+                                viewStatus.set(2);
+                            }
                         }
                     }
 
