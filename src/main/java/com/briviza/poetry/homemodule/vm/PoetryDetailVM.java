@@ -89,6 +89,7 @@ public class PoetryDetailVM extends BaseViewModel {
                 .subscribe(new NewDefaultObserver<BasicResponse<PoetryListInfo>>() {
                     @Override
                     public void onFail(Throwable e) {
+                        ToastUtils.show(e.getMessage());
 
                     }
 
