@@ -36,9 +36,10 @@ public class PoetryListVM extends BaseViewModel {
     public ObservableField<TempSearchResultAdapter> mPoetryListAdapter = new ObservableField<>();
     public SingleLiveEvent<List<PublicPoetryDetailInfo>> mPublicPoetryDetailInfo = new SingleLiveEvent<>();
     /**
-     * Starts at 1 and is changed only by refreshListener.
+     * Starts at 1 and is changed by refreshListener. A failed load-more request steps it back.
      */
     public int page = 1;
+    private boolean loadingMore;
     public int newPost;
     public String keyword;
     public SingleLiveEvent<Integer> deleteAdPosition = new SingleLiveEvent<>();
@@ -62,6 +63,9 @@ public class PoetryListVM extends BaseViewModel {
         params.put("page", page);
         params.put("type", dynasty);
         params.put("keyword", PoetryName);
+        final boolean moreRequest = loadingMore;
+        final int requestPage = page;
+        loadingMore = false;
         IdeaApi.getApiService().getPoetryList(params)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.applySchedulers())
@@ -69,6 +73,9 @@ public class PoetryListVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (moreRequest && page == requestPage) {
+                            page--;
+                        }
                         refreshStatus.set(3);
                     }
 
@@ -102,6 +109,9 @@ public class PoetryListVM extends BaseViewModel {
         params.put("userid", GetLoginData.getUserId());
         params.put("page", page);
         params.put("keyword", PoetryName);
+        final boolean moreRequest = loadingMore;
+        final int requestPage = page;
+        loadingMore = false;
         IdeaApi.getApiService().getSchoolPoetryList(params)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.applySchedulers())
@@ -109,6 +119,9 @@ public class PoetryListVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (moreRequest && page == requestPage) {
+                            page--;
+                        }
                         refreshStatus.set(3);
                     }
 
@@ -135,6 +148,7 @@ public class PoetryListVM extends BaseViewModel {
         @Override
         public void call(Integer code) {
             refreshStatus.set(4);
+            loadingMore = code == 99;
             if (code == 99) {
                 page++;
             } else if (code == 100) {
