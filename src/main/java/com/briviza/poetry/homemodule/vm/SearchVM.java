@@ -194,6 +194,7 @@ public class SearchVM extends BaseViewModel {
                 .subscribe(new NewDefaultObserver<BasicResponse<PoetryListInfo>>() {
                     @Override
                     public void onSuccess(BasicResponse<PoetryListInfo> userInfo) {
+                        if (!TextUtils.equals(title, keyword)) return;
                         if (userInfo.getData() != null && userInfo.getData().getSearchList() != null && userInfo.getData().getSearchList().size() > 0) {
                             // Status 2 follows a non-empty page, and 3 follows an empty page or a
                             // failure. refreshListener sets 4 before requesting.
@@ -206,6 +207,7 @@ public class SearchVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (page > 1 && TextUtils.equals(title, keyword)) page--;
                         refreshStatus.set(3);
                     }
                 });
