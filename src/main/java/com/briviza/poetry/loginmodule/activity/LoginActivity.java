@@ -134,6 +134,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                        ToastUtils.show("授权失败");
                     }
 
                     @Override
@@ -168,7 +169,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
 
                     @Override
                     public void onFail(Throwable throwable) {
-
+                        ToastUtils.show(throwable.getMessage());
                     }
 
                     @Override
