@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -79,7 +80,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
                     return true;
                 } else {
                     view.loadUrl(url); //加载网页
-                    return false;
+                    return true;
                 }
             }
         });
@@ -89,8 +90,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.Webview.destroy();
         binding.Webview.clearFormData();
         binding.Webview.clearMatches();
+        if (binding.Webview.getParent() instanceof ViewGroup) {
+            ((ViewGroup) binding.Webview.getParent()).removeView(binding.Webview);
+        }
+        binding.Webview.destroy();
     }
 }
