@@ -94,9 +94,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> impl
                                     }
                                 });
                     }
-                    // Checks the permission as it stands when this click runs. If it is not
-                    // granted, a toast is shown instead of opening the camera.
-                    if (ContextCompat.checkSelfPermission(BaseApplication.getInstance().getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    // When no request is made, checks the permission as it stands when this click
+                    // runs. If it is not granted, a toast is shown instead of opening the camera.
+                    else if (ContextCompat.checkSelfPermission(BaseApplication.getInstance().getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(BaseApplication.getInstance().getApplicationContext(), "本功能需要相机权限！",
                                 Toast.LENGTH_LONG).show();
 
@@ -170,6 +170,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> impl
                 binding.homeBeautifulEssayTv.setText(articalBeans.get(0).getTitle());
                 FrescoUtils.getInstance().DisPlaySizeImage(binding.homeBeautifulEssaySdv, UrlUtils.getInstance().getImage_url() + articalBeans.get(0).getImage());
                 viewModel.mHomeBeautifulEssayAdapter.get().replaceData(articalBeans.subList(1,articalBeans.size()));
+                binding.homeBeautifulEssayChange.stopAnimation();
             }
         });
         viewModel.mHotAuthorBean.observe(this, new Observer<List<HomeInfo.HotAuthorBeanX.HotAuthorBean>>() {
