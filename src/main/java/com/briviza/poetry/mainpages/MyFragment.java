@@ -59,6 +59,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyVM> {
         // Shows the stored values at once and redraws when the fresh info arrives.
         viewModel.MyInfo();
         setUserData();
+        viewModel.mMyInfo.removeObservers(this);
         viewModel.mMyInfo.observe(this, new Observer<MyInfo>() {
             @Override
             public void onChanged(MyInfo myInfo) {
