@@ -292,12 +292,16 @@ public class HomeVM extends BaseViewModel {
                                 beatifulPage = 1;
                         }
                         // Runs on every successful response, with or without articles. A failure
-                        // leaves the status unchanged.
+                        // sets the same status and steps the page counter back.
                         refreshStatus.set(2);
                     }
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (beatifulPage > 1) {
+                            beatifulPage--;
+                        }
+                        refreshStatus.set(2);
                     }
 
                 });
