@@ -91,10 +91,12 @@ public class CallMeActivity extends BaseActivity<ActivityCallMeBinding, BaseView
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The counter is not updated when the text becomes empty, so it keeps the last
-                // count. The 200 is only displayed; it is not enforced here.
+                // The counter shows the current length, and 0 when the text becomes
+                // empty. The 200 is only displayed; it is not enforced here.
                 if (!TextUtils.isEmpty(s.toString())) {
                     binding.CallMeFontNumTip.setText(String.valueOf(s.toString().length()) + "/200");
+                } else {
+                    binding.CallMeFontNumTip.setText("0/200");
                 }
             }
         });
