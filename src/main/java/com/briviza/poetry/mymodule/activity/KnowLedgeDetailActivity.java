@@ -45,8 +45,8 @@ public class KnowLedgeDetailActivity extends BaseActivity<ActivityKnowLedgeDetai
         Map<String, Object> map = new HashMap<>();
         map.put("userid", GetLoginData.getUserId());
         map.put("knowledgeid", id);
-        // The request is bound to the activity lifecycle. A failure is ignored, so the previous
-        // content stays on screen.
+        // The request is bound to the activity lifecycle. A failure clears the content, so the
+        // previous item's content is not left under the new title.
         IdeaApi.getApiService().getKnowledgeDetail(map).compose(RxUtils.bindToLifecycle(viewModel.getLifecycleProvider())).compose(RxUtils.applySchedulers())
                 .subscribe(new NewDefaultObserver<BasicResponse<KnowledgeInfo>>() {
                     @Override
@@ -55,7 +55,7 @@ public class KnowLedgeDetailActivity extends BaseActivity<ActivityKnowLedgeDetai
                             // The same content fills both the WebView and the text view. Only the
                             // text view copy has \n and \r stripped before it goes through
                             // Html.fromHtml.
-                            binding.knowDetailWv.loadData(response.getData().getKnowledgeDetail().getContent(), "text/html;charset=UTF-8", "UTF-8");
+                            binding.knowDetailWv.loadDataWithBaseURL(null, response.getData().getKnowledgeDetail().getContent(), "text/html", "UTF-8", null);
                             String content = response.getData().getKnowledgeDetail().getContent().replaceAll("\n", "").replaceAll("\r", "");
                             binding.knowDetailContent.setText(Html.fromHtml(content));
                             // Scroll back to the top so each newly loaded item starts at its
@@ -67,7 +67,8 @@ public class KnowLedgeDetailActivity extends BaseActivity<ActivityKnowLedgeDetai
 
                     @Override
                     public void onFail(Throwable t) {
-
+                        binding.knowDetailWv.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
+                        binding.knowDetailContent.setText("");
                     }
                 });
     }
