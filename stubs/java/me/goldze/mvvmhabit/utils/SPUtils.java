@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Replacement for the MVVMHabit library (not served here): key/value settings in a named
  * SharedPreferences file of the running application (getInstance() uses the file "spUtils").
  * The application is the process's current one (ActivityThread.currentApplication()), so no
- * init call is needed. Missing keys read as "" (String), false (boolean) and -1 (int).
+ * init call is needed. Missing keys read as "" (String), false (boolean) and -1 (int, long).
  */
 public final class SPUtils {
     private static final String DEFAULT_NAME = "spUtils";
@@ -60,6 +60,10 @@ public final class SPUtils {
 
     public int getInt(String key) {
         return sp.getInt(key, -1);
+    }
+
+    public long getLong(String key) {
+        return sp.getLong(key, -1L);
     }
 
     public void remove(String key) {

@@ -242,11 +242,23 @@ public class SetActivity extends BaseActivity<ActivitySetBinding, BaseViewModel>
                     @Override
                     public void onSuccess(BasicResponse<UserInfo> userInfoBasicResponse) {
                         // Wipes the local database, default preferences and reading settings
-                        // before the new user is saved, so the writes below are not erased by the
-                        // clear.
+                        // before the new user is saved, keeping the credentials and URLs stored
+                        // during registration, so the writes below are not erased by the clear.
+                        String pwd = SPUtils.getInstance().getString("pwd");
+                        String account = SPUtils.getInstance().getString("account");
+                        long urlTime = SPUtils.getInstance().getLong("get_url_time");
+                        String hostUrl = SPUtils.getInstance().getString("save_host_url");
+                        String imageUrl = SPUtils.getInstance().getString("save_image_url");
                         DaoDbHelper.getInstance().deleSQL();
                         SPUtils.getInstance().clear();
                         ReadSettingManager.getInstance().Remove();
+                        SPUtils.getInstance().put("pwd", pwd);
+                        SPUtils.getInstance().put("account", account);
+                        SPUtils.getInstance().put("get_url_time", urlTime);
+                        SPUtils.getInstance().put("save_host_url", hostUrl);
+                        SPUtils.getInstance().put("save_image_url", imageUrl);
+                        UrlUtils.getInstance().sethost(hostUrl);
+                        UrlUtils.getInstance().setImage_url(imageUrl);
                         SPUtils.getInstance("save_user_info").put("save_user_info", new Gson().toJson(userInfoBasicResponse.getData().getUserInfo()));
                         SPUtils.getInstance("re_key").put("re_key", userInfoBasicResponse.getData().getApiKey());
                         UserInfoSingle.getInstance().setUserInfo(userInfoBasicResponse.getData().getUserInfo());
