@@ -71,9 +71,12 @@ public class AdReadHistoryItemProvider extends BaseItemProvider<ReadHistoryInfo.
 
             @Override
             public void onSelected(int index, String value, boolean enforce) {
-                // Sends the position captured at bind time on the "delete_list_ad" channel when
+                // Sends the ad row's current position on the "delete_list_ad" channel when
                 // the user picks a dislike reason.
-                Messenger.getDefault().send(position,"delete_list_ad");
+                int current = indexOfAd(ad);
+                if (current >= 0) {
+                    Messenger.getDefault().send(current,"delete_list_ad");
+                }
 
             }
 
@@ -82,5 +85,17 @@ public class AdReadHistoryItemProvider extends BaseItemProvider<ReadHistoryInfo.
 
             }
         });
+    }
+
+    private int indexOfAd(TTNativeExpressAd ad) {
+        if (mData == null) {
+            return -1;
+        }
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).getTtNativeExpressAd() == ad) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
