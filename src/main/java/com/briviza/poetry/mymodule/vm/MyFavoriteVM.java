@@ -70,8 +70,8 @@ public class MyFavoriteVM extends BaseViewModel {
 
     /**
      * Posts each non-empty page through mPublicPoetryDetailInfo. Whether that page replaces or
-     * appends to the list is up to the observer. An empty page switches to the empty state, even
-     * when it is a later page.
+     * appends to the list is up to the observer. An empty first page switches to the empty state;
+     * an empty later page keeps the list and steps the page counter back.
      */
     public void MyFavoriteList() {
         Map<String, Object> map = new HashMap<>();
@@ -90,7 +90,11 @@ public class MyFavoriteVM extends BaseViewModel {
                             refreshStatus.set(2);
                         } else {
                             refreshStatus.set(3);
-                            viewStatus.set(2);
+                            if (page > 1) {
+                                page--;
+                            } else {
+                                viewStatus.set(2);
+                            }
                         }
                     }
 
