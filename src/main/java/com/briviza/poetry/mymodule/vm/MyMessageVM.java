@@ -64,9 +64,8 @@ public class MyMessageVM extends BaseViewModel {
     }
 
     /**
-     * The row at position is removed only after the server confirms. That position must still
-     * point to the same row when the response arrives. A network failure is ignored with no
-     * message.
+     * The row holding this message id is removed only after the server confirms, wherever
+     * that row has moved by then. A network failure is ignored with no message.
      */
     public void DeleteMsgList(String id, int position) {
         Map<String, Object> map = new HashMap<>();
@@ -84,7 +83,12 @@ public class MyMessageVM extends BaseViewModel {
                     @Override
                     public void onSuccess(BasicResponse basicResponse) {
                         if (basicResponse.isOk()) {
-                            mMyMessageAdapter.get().remove(position);
+                            for (int i = 0; i < mMyMessageAdapter.get().getData().size(); i++) {
+                                if (id.equals(mMyMessageAdapter.get().getData().get(i).getId())) {
+                                    mMyMessageAdapter.get().remove(i);
+                                    break;
+                                }
+                            }
                         } else {
                             ToastUtils.show(basicResponse.getMsg());
                         }
@@ -94,8 +98,8 @@ public class MyMessageVM extends BaseViewModel {
 
 
     /**
-     * Page 1 replaces the adapter data and later pages append to it. An empty later page still
-     * switches viewStatus to empty.
+     * Page 1 replaces the adapter data and later pages append to it. An empty later page keeps
+     * the loaded rows shown.
      */
     public void MyMsgList() {
         Map<String, Object> map = new HashMap<>();
@@ -118,13 +122,20 @@ public class MyMessageVM extends BaseViewModel {
                             viewStatus.set(0);
                             refreshStatus.set(2);
                         } else {
-                            viewStatus.set(2);
+                            if (currentPage > 1) {
+                                currentPage--;
+                            } else {
+                                viewStatus.set(2);
+                            }
                             refreshStatus.set(3);
                         }
                     }
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         viewStatus.set(1);
                         refreshStatus.set(3);
                     }
