@@ -218,13 +218,13 @@ public class MyPoetryChildVM extends BaseViewModel {
             }
         });
         // A long press on the whole item starts the same delete flow as the delete icon. Returning
-        // false leaves the event unconsumed.
+        // true consumes the event.
         mFindBoutiqueAdapter.get().setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 originid=((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getId();
                 isDeleteShowDialog.setValue(position);
-                return false;
+                return true;
             }
         });
     }
