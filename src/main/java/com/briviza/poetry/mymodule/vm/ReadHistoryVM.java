@@ -117,7 +117,11 @@ public class ReadHistoryVM extends BaseViewModel {
                     refreshStatus.set(2);
                 } else {
                     refreshStatus.set(3);
-                    viewStatus.set(2);
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        viewStatus.set(2);
+                    }
                 }
             }
 
@@ -210,6 +214,7 @@ public class ReadHistoryVM extends BaseViewModel {
                     Bundle bundle = new Bundle();
                     // Looks for the first catalogue entry whose id matches the record's chapter
                     // id.
+                    chapterIndex = 0;
                     for (int i = 0; i < response.getData().getBookCatalog().size(); i++) {
                         if (response.getData().getBookCatalog().get(i).getId() == readRecordBean.getChapter_id()) {
                             chapterIndex = i;
