@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
@@ -51,6 +52,8 @@ public class ThumbSeekBar extends SeekBar {
         // Example: ratio 0.5, padded track width 200 and left padding 10 put the thumb centre at x
         // = 110.
         thumbX = ratio*trackWidth+getPaddingLeft();
+        Drawable thumb = getThumb();
+        thumbRadius = thumb != null ? thumb.getBounds().width() / 2f : 0f;
         // keep the thumb within half of the view height
         if(thumbRadius>trackHeight/2){
             // trackHeight / 2 is integer division, so a height of 25 caps the radius at 12.
