@@ -321,7 +321,9 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
                 linearLayoutManager.scrollToPositionWithOffset(pos, 0);
                 linearLayoutManager.setStackFromEnd(false);
 
-                viewModel.addMyReadRecord(mNewReadCategoryAdapter.getData().get(pos).getId(),mNewReadCategoryAdapter.getData().get(pos).getTitle());
+                if (mNewReadCategoryAdapter != null) {
+                    viewModel.addMyReadRecord(mNewReadCategoryAdapter.getData().get(pos).getId(),mNewReadCategoryAdapter.getData().get(pos).getTitle());
+                }
             }
 
             @Override
@@ -494,12 +496,13 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
                                     bindDislike(ttNativeExpressAd, true, ContentReadAd);
                                     // Ads are shown in turn. With the three ads asked for in
                                     // loadListAd, pages show index 0, 1, 2, then adPos wraps to 0
-                                    // and a new batch is requested. Until that batch arrives, the
-                                    // old list is shown again.
+                                    // and a new batch is requested. Until that batch arrives, no
+                                    // new ad is shown.
                                     adPos++;
                                     if (adPos > ttNativeExpressAds.size() - 1) {
                                         adPos = 0;
                                         isLoadAd = true;
+                                        ttNativeExpressAds = null;
                                         loadListAd();
                                     }
                                 }
@@ -630,7 +633,7 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BasicResponse<ReadContentInfo>>() {
 
-                    // Starts at the first requested title. It moves one step each time an ok
+                    // Starts at the first requested title. It moves one step each time a
                     // response is handled, so it always names the chapter whose response comes
                     // next.
                     private String currentTitle = titles.poll();
@@ -657,9 +660,9 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
                                 BookRepository.getInstance().saveChapterInfo(bookId, currentTitle, chapterInfoBasicResponse.getData().getChapterInfo().getContent());
                                 finishChapter();
                             }
-                            currentTitle = titles.poll();
                             KLog.i(chapterInfoBasicResponse.getMsg());
                         }
+                        currentTitle = titles.poll();
                     }
 
                     @Override
@@ -765,7 +768,7 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
                 .build();
         //step5:请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
-            // A failed load is only logged. Any previously loaded list stays in use.
+            // A failed load is only logged.
             @Override
             public void onError(int code, String message) {
                 KLog.i("阅读页面请求广告" + message);
