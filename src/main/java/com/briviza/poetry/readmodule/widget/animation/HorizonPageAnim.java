@@ -220,6 +220,10 @@ public abstract class HorizonPageAnim {
             isRunning = false;
             mView.invalidate();
         }
+        if (isCancel && !isRunning) {
+            changePage();
+            isCancel = false;
+        }
     }
 
     public void draw(Canvas canvas) {
