@@ -18,13 +18,13 @@ public class LinearGradientFontSpan extends ReplacementSpan {
     }
 
     /**
-     * The gradient runs vertically from 0 to the font height in canvas coordinates and repeats
-     * beyond that, so it does not track the line's top or baseline. The shader stays set on the
+     * The gradient runs vertically from the font's ascent to its descent around the line's
+     * baseline and repeats beyond that. The shader stays set on the
      * passed paint.
      */
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        paint.setShader(new LinearGradient(0,0,0,paint.descent()-paint.ascent(),startColor,endColor, Shader.TileMode.REPEAT));
+        paint.setShader(new LinearGradient(0,y+paint.ascent(),0,y+paint.descent(),startColor,endColor, Shader.TileMode.REPEAT));
         canvas.drawText(text,start,end,x,y,paint);
     }
 
