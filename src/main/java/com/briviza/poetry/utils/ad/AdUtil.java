@@ -36,7 +36,7 @@ public class AdUtil {
     private TTAdNative mTTAdNative;
     public Context context;
     /**
-     * List ads use keys from ttAdpos and single ads use the key 10086. release() destroys every ad
+     * List ads and single ads use keys from ttAdpos. release() destroys every ad
      * stored here.
      */
     private SparseArray<TTNativeExpressAd> mTTNativeExpressAdMap = new SparseArray<>();//展示的广告对象集合
@@ -511,9 +511,9 @@ public class AdUtil {
                 }
                 TTNativeExpressAd ad = ads.get(0);
                 ad.render();
-                // Both single loaders use the fixed key 10086. A newer single ad replaces the
-                // older one in the map, so only the newest is destroyed by release().
-                mTTNativeExpressAdMap.put(10086, ads.get(0));
+                // Each single ad gets its own key, so every one is destroyed by release().
+                ttAdpos += 1;
+                mTTNativeExpressAdMap.put(ttAdpos, ads.get(0));
                 /*动态渲染时dislike事件*/
                 bindDislike(ad, container, true);
                 ads.get(0).setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -570,9 +570,9 @@ public class AdUtil {
                 }
                 TTNativeExpressAd ad = ads.get(0);
                 ad.render();
-                // This shares key 10086 with loadSingleAd, so a big ad and a small ad replace each
-                // other in the map.
-                mTTNativeExpressAdMap.put(10086, ads.get(0));
+                // As in loadSingleAd, each big ad gets its own key in the map.
+                ttAdpos += 1;
+                mTTNativeExpressAdMap.put(ttAdpos, ads.get(0));
                 /*动态渲染时dislike事件*/
                 bindDislike(ad, container, true);
                 ads.get(0).setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -607,7 +607,7 @@ public class AdUtil {
     public void release() {
         if (mTTNativeExpressAdMap != null && mTTNativeExpressAdMap.size() > 0) {
             for (int i = 0; i < mTTNativeExpressAdMap.size(); i++) {
-                // Reading by index reaches every key, including the sparse ones such as 10086.
+                // Reading by index reaches every key, however sparse.
                 TTNativeExpressAd ad = mTTNativeExpressAdMap.get(mTTNativeExpressAdMap.keyAt(i));
                 if (ad != null) {
                     ad.destroy();
