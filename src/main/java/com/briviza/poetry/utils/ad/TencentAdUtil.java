@@ -32,6 +32,12 @@ import me.goldze.mvvmhabit.utils.KLog;
 public class TencentAdUtil {
     private NativeExpressAD mADManager;
 
+    /**
+     * The adapter whose listener the current manager was built with, or null when the manager
+     * came from a single-ad loader.
+     */
+    private Object mListAdapter;
+
     public Context context;
 
     /**
@@ -60,6 +66,10 @@ public class TencentAdUtil {
      * the items with an empty title.
      */
     public void loadFindListAd(List<FindHomeInfo.OriginaLlistBean> mList, final AdFindBoutiqueAdapter mAdFindBoutiqueAdapter) {
+        if (mListAdapter != mAdFindBoutiqueAdapter) {
+            mADManager = null;
+            mListAdapter = mAdFindBoutiqueAdapter;
+        }
         // Number of ads to request depends on how many list pages are filled
         int num = 0;
         // With getListAdCount() at 10, 9 items request 0 ads, 15 items request 1, and 25 or more
@@ -75,10 +85,9 @@ public class TencentAdUtil {
         // Full width, with the height set by the ad content.
         ADSize mListADSize = new ADSize(-1, -2);
 
-        // The manager is built only when none exists, so its listener stays bound to the adapter
-        // of the first list call. Later list calls on this instance, of any type, fill that
-        // adapter until release() clears it. A manager left by loadSingleAd or loadSingleBigAd is
-        // also reused here, together with its single-ad listener.
+        // The manager is built only when none exists for this adapter, so later calls with the
+        // same adapter reuse it and its listener until release() clears it. A manager left by
+        // another adapter, loadSingleAd or loadSingleBigAd is replaced.
         if (mADManager == null) {
             mADManager = new NativeExpressAD(context, mListADSize, "YOUR_TENCENT_APP_ID", "YOUR_LIST_POS_ID", new NativeExpressAD.NativeExpressADListener() {
 
@@ -116,10 +125,10 @@ public class TencentAdUtil {
                         mAdFindBoutiqueAdapter.notifyDataSetChanged();
                     } else {
                         for (int j = 0; j < mAdFindBoutiqueAdapter.getData().size(); j++) {
-                            if (TextUtils.isEmpty(mAdFindBoutiqueAdapter.getData().get(j).getTitle()) && adView == null) {
+                            if (TextUtils.isEmpty(mAdFindBoutiqueAdapter.getData().get(j).getTitle()) && mAdFindBoutiqueAdapter.getData().get(j).getNativeExpressADView() == adView) {
                                 // The non-null payload lets the adapter do a partial bind of that
                                 // row.
-                                mAdFindBoutiqueAdapter.notifyItemChanged(j, "1");
+                                mAdFindBoutiqueAdapter.notifyItemChanged(j + mAdFindBoutiqueAdapter.getHeaderLayoutCount(), "1");
                                 KLog.i("\u6dfb\u52a0\u5217\u8868\u5e7f\u544a=============================");
                             }
                         }
@@ -166,6 +175,10 @@ public class TencentAdUtil {
      * this call is the one that builds the manager.
      */
     public void loadPoetryListAd(List<PublicPoetryDetailInfo> mList, final TempSearchResultAdapter mSearchResultAdapter) {
+        if (mListAdapter != mSearchResultAdapter) {
+            mADManager = null;
+            mListAdapter = mSearchResultAdapter;
+        }
         // Number of ads to request depends on how many list pages are filled
         int num = 0;
         if (mList.size() < AppUtils.getListAdCount()) {
@@ -210,8 +223,8 @@ public class TencentAdUtil {
                         mSearchResultAdapter.notifyDataSetChanged();
                     } else {
                         for (int j = 0; j < mSearchResultAdapter.getData().size(); j++) {
-                            if (TextUtils.isEmpty(mSearchResultAdapter.getData().get(j).getTitle()) && adView == null) {
-                                mSearchResultAdapter.notifyItemChanged(j, "1");
+                            if (TextUtils.isEmpty(mSearchResultAdapter.getData().get(j).getTitle()) && mSearchResultAdapter.getData().get(j).getNativeExpressADView() == adView) {
+                                mSearchResultAdapter.notifyItemChanged(j + mSearchResultAdapter.getHeaderLayoutCount(), "1");
                                 KLog.i("\u6dfb\u52a0\u5217\u8868\u5e7f\u544a=============================");
                             }
                         }
@@ -256,6 +269,10 @@ public class TencentAdUtil {
      * Same flow as loadFindListAd, for the read history adapter.
      */
     public void loadReadHistoryListAd(List<ReadHistoryInfo.ReadRecordBean> mList, final AdReadHistoryAdapter mAdReadHistoryAdapter) {
+        if (mListAdapter != mAdReadHistoryAdapter) {
+            mADManager = null;
+            mListAdapter = mAdReadHistoryAdapter;
+        }
         // Number of ads to request depends on how many list pages are filled
         int num = 0;
         if (mList.size() < AppUtils.getListAdCount()) {
@@ -298,8 +315,8 @@ public class TencentAdUtil {
                         mAdReadHistoryAdapter.notifyDataSetChanged();
                     } else {
                         for (int j = 0; j < mAdReadHistoryAdapter.getData().size(); j++) {
-                            if (TextUtils.isEmpty(mAdReadHistoryAdapter.getData().get(j).getTitle()) && adView == null) {
-                                mAdReadHistoryAdapter.notifyItemChanged(j, "1");
+                            if (TextUtils.isEmpty(mAdReadHistoryAdapter.getData().get(j).getTitle()) && mAdReadHistoryAdapter.getData().get(j).getNativeExpressADView() == adView) {
+                                mAdReadHistoryAdapter.notifyItemChanged(j + mAdReadHistoryAdapter.getHeaderLayoutCount(), "1");
                                 KLog.i("\u6dfb\u52a0\u5217\u8868\u5e7f\u544a=============================");
                             }
                         }
@@ -344,6 +361,10 @@ public class TencentAdUtil {
      * Same flow as loadFindListAd, for the scripture adapter.
      */
     public void loadScriptureListAd(List<ScriptureListInfo.BooklistBean> mList, final AdScriptureAdapter mAdScriptureAdapter) {
+        if (mListAdapter != mAdScriptureAdapter) {
+            mADManager = null;
+            mListAdapter = mAdScriptureAdapter;
+        }
 
         // Number of ads to request depends on how many list pages are filled
         int num = 0;
@@ -387,8 +408,8 @@ public class TencentAdUtil {
                         mAdScriptureAdapter.notifyDataSetChanged();
                     } else {
                         for (int j = 0; j < mAdScriptureAdapter.getData().size(); j++) {
-                            if (TextUtils.isEmpty(mAdScriptureAdapter.getData().get(j).getTitle()) && adView == null) {
-                                mAdScriptureAdapter.notifyItemChanged(j, "1");
+                            if (TextUtils.isEmpty(mAdScriptureAdapter.getData().get(j).getTitle()) && mAdScriptureAdapter.getData().get(j).getNativeExpressADView() == adView) {
+                                mAdScriptureAdapter.notifyItemChanged(j + mAdScriptureAdapter.getHeaderLayoutCount(), "1");
                                 KLog.i("\u6dfb\u52a0\u5217\u8868\u5e7f\u544a=============================");
                             }
                         }
@@ -437,6 +458,7 @@ public class TencentAdUtil {
     public void loadSingleAd(final ViewGroup viewGroup) {
 
         ADSize mListADSize = new ADSize(-1, -2);
+        mListAdapter = null;
         mADManager = new NativeExpressAD(context, mListADSize, "YOUR_TENCENT_APP_ID", "YOUR_SINGLE_POS_ID", new NativeExpressAD.NativeExpressADListener() {
 
             @Override
@@ -511,6 +533,7 @@ public class TencentAdUtil {
     public void loadSingleBigAd(final ViewGroup viewGroup) {
 
         ADSize mListADSize = new ADSize(-1, -2);
+        mListAdapter = null;
         mADManager = new NativeExpressAD(context, mListADSize, "YOUR_TENCENT_APP_ID", "YOUR_SINGLE_BIG_POS_ID", new NativeExpressAD.NativeExpressADListener() {
 
             @Override
