@@ -53,7 +53,10 @@ public class MySyntherizer {
             for (Map.Entry<String, String> e : config.getParams().entrySet()) {
                 mSpeechSynthesizer.setParam(e.getKey(), e.getValue());
             }
-            mSpeechSynthesizer.initTts(config.getTtsMode());
+            int result = mSpeechSynthesizer.initTts(config.getTtsMode());
+            if (result != 0) {
+                return;
+            }
             if (mainHandler != null) {
                 mainHandler.sendEmptyMessage(MSG_READY);
             }
