@@ -146,7 +146,7 @@ public class EasyTitleBar extends FrameLayout {
         d.setIntrinsicHeight(dp(18));
         d.getPaint().setColor(Color.parseColor("#333333"));
         d.getPaint().setStyle(Paint.Style.STROKE);
-        d.getPaint().setStrokeWidth(dp(2));
+        d.getPaint().setStrokeWidth(2);
         d.getPaint().setAntiAlias(true);
         return d;
     }
