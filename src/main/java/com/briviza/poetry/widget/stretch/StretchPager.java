@@ -119,8 +119,9 @@ public class StretchPager extends ViewPager {
         if (edge == 0) {
             return;
         }
-        if (backAnimator != null) {
+        if (backAnimator != null && backAnimator.isRunning()) {
             backAnimator.cancel();
+            scrollTo(baseScroll, 0);
         }
         direction = edge;
         startX = ev.getX();
