@@ -190,7 +190,7 @@ public class AdUtil {
                                 // none is.
                                 for (int m = 0; m < mAdapter.getData().size(); m++) {
                                     if (TextUtils.isEmpty(mAdapter.getData().get(m).getId()) && adView.get(view.hashCode()) == null) {
-                                        mAdapter.notifyItemChanged(m, "1");
+                                        mAdapter.notifyItemChanged(m + mAdapter.getHeaderLayoutCount(), "1");
                                     }
                                 }
                             }
@@ -282,7 +282,7 @@ public class AdUtil {
                             } else {
                                 for (int m = 0; m < mAdapter.getData().size(); m++) {
                                     if (TextUtils.isEmpty(mAdapter.getData().get(m).getTitle()) && adView.get(view.hashCode()) == null) {
-                                        mAdapter.notifyItemChanged(m, "1");
+                                        mAdapter.notifyItemChanged(m + mAdapter.getHeaderLayoutCount(), "1");
                                         KLog.i("添加列表广告=============================");
                                     }
                                 }
@@ -378,7 +378,7 @@ public class AdUtil {
                             } else {
                                 for (int m = 0; m < mAdapter.getData().size(); m++) {
                                     if (TextUtils.isEmpty(mAdapter.getData().get(m).getTitle()) && adView.get(view.hashCode()) == null) {
-                                        mAdapter.notifyItemChanged(m, "1");
+                                        mAdapter.notifyItemChanged(m + mAdapter.getHeaderLayoutCount(), "1");
                                     }
                                 }
                             }
@@ -467,7 +467,7 @@ public class AdUtil {
                             } else {
                                 for (int m = 0; m < mAdapter.getData().size(); m++) {
                                     if (TextUtils.isEmpty(mAdapter.getData().get(m).getTitle()) && adView.get(view.hashCode()) == null) {
-                                        mAdapter.notifyItemChanged(m, "1");
+                                        mAdapter.notifyItemChanged(m + mAdapter.getHeaderLayoutCount(), "1");
                                         KLog.i("添加列表广告=============================");
                                     }
                                 }
