@@ -291,16 +291,17 @@ public class FindBoutiqueVM extends BaseViewModel {
         Messenger.getDefault().register(this, "message_find_login_refresh", new BindingAction() {
             @Override
             public void call() {
-                // The signal is sent before reloading. page is not reset here, so the current page
-                // is fetched again.
+                // The signal is sent before reloading from page 1.
                 isRefreshList.setValue(1);
+                page = 1;
                 getSelectList();
             }
         });
         Messenger.getDefault().register(this, "buy_vip", String.class, new BindingConsumer<String>() {
             @Override
             public void call(String message) {
-                // Reloads the current page; the message text is not used.
+                // Reloads from page 1; the message text is not used.
+                page = 1;
                 getSelectList();
             }
         });
