@@ -21,7 +21,7 @@ public class AdFindBoutiqueItemProvider extends BaseItemProvider<FindHomeInfo.Or
 
     /**
      * mContext is cast to Activity, so this provider only works in a list hosted by an Activity.
-     * Choosing a dislike reason broadcasts the position captured at bind time under
+     * Choosing a dislike reason broadcasts the ad's current position in the list under
      * "delete_list_ad", so the list owner can drop that row.
      */
     private void bindDislike(TTNativeExpressAd ad, boolean customStyle,int position) {
@@ -32,7 +32,12 @@ public class AdFindBoutiqueItemProvider extends BaseItemProvider<FindHomeInfo.Or
              */
             @Override
             public void onSelected(int index, String value, boolean enforce) {
-                Messenger.getDefault().send(position, "delete_list_ad");
+                for (int i = 0; i < mData.size(); i++) {
+                    if (mData.get(i).getTtNativeExpressAd() == ad) {
+                        Messenger.getDefault().send(i, "delete_list_ad");
+                        break;
+                    }
+                }
             }
 
             /**
