@@ -104,6 +104,11 @@ public class NormalItemProvider extends BaseItemProvider<PublicPoetryDetailInfo,
                 });
             }
 
+        } else {
+            TagFlowLayout clTagFl = helper.getView(R.id.itemResultFl);
+            if (clTagFl != null) {
+                clTagFl.removeAllViews();
+            }
         }
 
         helper.addOnClickListener(R.id.itemResultLl);
