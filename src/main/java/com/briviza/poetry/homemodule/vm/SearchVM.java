@@ -106,6 +106,7 @@ public class SearchVM extends BaseViewModel {
                 .subscribe(new NewDefaultObserver<BasicResponse<SearchHotInfo>>() {
                     @Override
                     public void onSuccess(BasicResponse<SearchHotInfo> userInfo) {
+                        if (!TextUtils.equals(word, keyword)) return;
                         if (userInfo.getData() != null && userInfo.getData().getAssociationWord() != null &&
                                 userInfo.getData().getAssociationWord().size() > 0) {
                             // Assumes onCreate has already created the relevancy adapter. An empty
