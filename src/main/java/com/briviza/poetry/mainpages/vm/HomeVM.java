@@ -263,6 +263,9 @@ public class HomeVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (hotPage > 1) {
+                            hotPage--;
+                        }
                     }
 
                 });
@@ -334,6 +337,9 @@ public class HomeVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (RecommendPage > 1) {
+                            RecommendPage--;
+                        }
                     }
 
                 });
