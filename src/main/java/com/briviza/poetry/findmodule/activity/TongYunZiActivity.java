@@ -11,6 +11,7 @@ import com.briviza.poetry.net.IdeaApi;
 import com.briviza.poetry.net.NewDefaultObserver;
 import com.briviza.poetry.utils.GetLoginData;
 import com.briviza.poetry.utils.RxUtils;
+import com.briviza.poetry.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,9 +64,10 @@ public class TongYunZiActivity extends BaseActivity<ActivityTongYunZiBinding, Ba
                             binding.TyzDes.setText(poetryMouldModeBasicResponse.getData().getWrods().getYm_ci());
                     }
 
-                    // Failures are ignored, so TyzDes keeps its layout text.
+                    // A failure shows its message, and TyzDes keeps its layout text.
                     @Override
                     public void onFail(Throwable ex) {
+                        ToastUtils.show(ex.getMessage());
                     }
                 });
     }

@@ -109,11 +109,11 @@ public class CommitQuestionActivity extends BaseActivity<ActivityCommitQuestionB
                         finish();
                     }
 
-                    // On failure the screen stays open with all input kept, so the user can submit
-                    // again.
+                    // On failure its message is shown and the screen stays open with all input kept,
+                    // so the user can submit again.
                     @Override
                     public void onFail(Throwable e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }

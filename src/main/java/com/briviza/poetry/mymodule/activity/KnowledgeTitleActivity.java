@@ -14,6 +14,7 @@ import com.briviza.poetry.net.IdeaApi;
 import com.briviza.poetry.net.NewDefaultObserver;
 import com.briviza.poetry.utils.GetLoginData;
 import com.briviza.poetry.utils.RxUtils;
+import com.briviza.poetry.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class KnowledgeTitleActivity extends BaseActivity<ActivityKnowledgeTitleB
 
                     @Override
                     public void onFail(Throwable t) {
-
+                        ToastUtils.show(t.getMessage());
                     }
                 });
     }
