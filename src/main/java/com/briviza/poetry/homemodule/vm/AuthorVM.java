@@ -20,6 +20,7 @@ import com.briviza.poetry.net.NewDefaultObserver;
 import com.briviza.poetry.utils.AppUtils;
 import com.briviza.poetry.utils.GetLoginData;
 import com.briviza.poetry.utils.RxUtils;
+import com.briviza.poetry.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class AuthorVM extends BaseViewModel {
                 .subscribe(new NewDefaultObserver<BasicResponse<AuthorDetailInfo>>() {
                     @Override
                     public void onFail(Throwable e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override

@@ -101,6 +101,7 @@ public class PoetryDetailChildVM extends BaseViewModel {
                 .subscribe(new NewDefaultObserver<BasicResponse<PoetryListInfo>>() {
                     @Override
                     public void onFail(Throwable e) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override

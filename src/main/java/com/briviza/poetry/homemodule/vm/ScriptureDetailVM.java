@@ -19,6 +19,7 @@ import com.briviza.poetry.net.NewDefaultObserver;
 import com.briviza.poetry.readmodule.widget.UlNewReadActivity;
 import com.briviza.poetry.utils.GetLoginData;
 import com.briviza.poetry.utils.RxUtils;
+import com.briviza.poetry.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +111,7 @@ public class ScriptureDetailVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
