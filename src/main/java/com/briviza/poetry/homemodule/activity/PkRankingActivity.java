@@ -348,6 +348,9 @@ public class PkRankingActivity extends BaseActivity<ActivityPkRankingBinding, Pk
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ReadAdcustomPopWindow != null) {
+            ReadAdcustomPopWindow.dissmiss();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();

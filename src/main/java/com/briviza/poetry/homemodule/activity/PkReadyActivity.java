@@ -1191,6 +1191,9 @@ public class PkReadyActivity extends BaseActivity<ActivityPkReadyBinding, PkRead
             QuestionCountDown.cancel();
             QuestionCountDown = null;
         }
+        if (UpLevelPopWindow != null) {
+            UpLevelPopWindow.dissmiss();
+        }
         UMShareAPI.get(this).release();
         GameStartmediaPlayer.stop();
         GameStartmediaPlayer.release();
