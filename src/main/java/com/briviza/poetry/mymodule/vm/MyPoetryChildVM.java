@@ -84,6 +84,7 @@ public class MyPoetryChildVM extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("originid", originid);
+        final String deletedId = originid;
         IdeaApi.getApiService().DeletePoetryList(params).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.applySchedulers()).subscribe(new NewDefaultObserver<BasicResponse>() {
             @Override
@@ -91,7 +92,12 @@ public class MyPoetryChildVM extends BaseViewModel {
                 if (response.isOk()) {
                     // The row is removed only when the server reports success, but its message is
                     // shown either way.
-                    mFindBoutiqueAdapter.get().remove(position);
+                    for (int i = 0; i < mFindBoutiqueAdapter.get().getData().size(); i++) {
+                        if (deletedId.equals(mFindBoutiqueAdapter.get().getData().get(i).getId())) {
+                            mFindBoutiqueAdapter.get().remove(i);
+                            break;
+                        }
+                    }
                 }
                 ToastUtils.show(response.getMsg());
             }

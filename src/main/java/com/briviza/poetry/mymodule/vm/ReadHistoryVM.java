@@ -69,8 +69,8 @@ public class ReadHistoryVM extends BaseViewModel {
     }
 
     /**
-     * The record is deleted on the server by id. position is used only to remove the row after
-     * success. Removing the last row sets viewStatus to 2, the same value an empty load sets.
+     * The record is deleted on the server by id, and after success the row with that id is
+     * removed. Removing the last row sets viewStatus to 2, the same value an empty load sets.
      */
     private void DeleteRecordList(String recordid, int position) {
         Map<String, Object> params = new HashMap<>();
@@ -81,7 +81,12 @@ public class ReadHistoryVM extends BaseViewModel {
             @Override
             public void onSuccess(BasicResponse response) {
                 if (response.isOk()) {
-                    mReadHistoryAdapter.get().remove(position);
+                    for (int i = 0; i < mReadHistoryAdapter.get().getData().size(); i++) {
+                        if (recordid.equals(mReadHistoryAdapter.get().getData().get(i).getId())) {
+                            mReadHistoryAdapter.get().remove(i);
+                            break;
+                        }
+                    }
                     if (mReadHistoryAdapter.get().getData().size() == 0) {
                         viewStatus.set(2);
                     }
