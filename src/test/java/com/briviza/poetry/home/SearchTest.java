@@ -16,10 +16,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briviza.poetry.R;
 import com.briviza.poetry.ServerTest;
 import com.briviza.poetry.homemodule.activity.NewPoetryDetailActivity;
 import com.briviza.poetry.homemodule.activity.SearchActivity;
+import com.briviza.poetry.homemodule.adadapter.TempSearchResultAdapter;
 import com.briviza.poetry.homemodule.mode.PublicPoetryDetailInfo;
 import com.briviza.poetry.utils.AppUtils;
 import com.briviza.poetry.utils.constant.AppConstants;
@@ -179,6 +182,27 @@ public class SearchTest extends ServerTest {
         search.viewModel.refreshListener.execute(100);
         waitFor(() -> search.viewModel.refreshStatus.get() == 2 && rows(search).size() == 12);
         assertEquals(page1, rows(search));
+    }
+
+    @Test
+    public void closingBothAdsOfASearchRemovesTheAdsNotPoems() {
+        signUp();
+        SearchActivity search = open();
+        search(search, "月");
+        TempSearchResultAdapter adapter = search.viewModel.mSearchResultAdapter.get();
+        int second = rows(search).lastIndexOf("");
+        waitFor(() -> adapter.getData().get(second).getTtNativeExpressAd() != null);
+        RecyclerView list = find(search.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() == adapter);
+        row(list, second);
+        List<String> poems = new ArrayList<>(rows(search));
+        poems.removeIf(String::isEmpty);
+
+        for (int i = 0; i < 2; i++) {
+            int ad = rows(search).indexOf("");
+            withText(adapter.getData().get(ad).getTtNativeExpressAd().getExpressAdView(), "关闭").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(poems, rows(search));
     }
 
     @Test
