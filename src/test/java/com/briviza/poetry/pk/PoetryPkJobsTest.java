@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,6 +138,17 @@ public class PoetryPkJobsTest extends PkTestBase {
         game.binding.pkReadyResultShareTv.performClick();   // a card for WeChat, which is not installed
         game.binding.pkReadyResultContinueTv.performClick();
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void aReachedTierOfTwelveStarsShowsItsCount() {
+        signIn();
+        synchronized (server.data()) {
+            server.data().rank(1).stars = 12;
+        }
+        PkRankingActivity ranking = ranking(hub());
+        View first = row(ranking.binding.pkRankingRcl, 0);
+        assertEquals("☆x12", ((TextView) first.findViewById(R.id.itemPkRankingStar)).getText().toString());
     }
 
     @Test
