@@ -34,7 +34,7 @@ public class PushDetailTest extends DetailScreens {
         assertTrue(texts(lines).containsAll(Arrays.asList("春望", "杜甫", "白头搔更短，浑欲不胜簪。")));
     }
 
-    /** The old screen's 收藏 stores the favourite, and its 朗读 entry resets when the last line has been read, and reads again. */
+    /** The old screen's 收藏 stores the favourite, and its 朗读 entry resets when the last line has been read, and reads again, also after the user left for Home. */
     @Test
     public void favouriteAndReadAloudOnTheOldScreen() {
         String me = signIn();
@@ -51,6 +51,12 @@ public class PushDetailTest extends DetailScreens {
 
         entry(detail, "朗读").performClick();
         waitFor(() -> ShadowLog.getLogsForTag("BaiduTtsStandIn").size() == 10);
+        waitFor(() -> !entry(detail, "朗读").isSelected());
+
+        // leaving for Home releases the speech engine; back on the screen 朗读 reads again
+        detail.onUserLeaveHint();
+        entry(detail, "朗读").performClick();
+        waitFor(() -> ShadowLog.getLogsForTag("BaiduTtsStandIn").size() == 15);
         waitFor(() -> !entry(detail, "朗读").isSelected());
     }
 
