@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.briviza.poetry.mainpages.FindFragment;
+import com.briviza.poetry.mainpages.HomeFragment;
 import com.briviza.poetry.mainpages.MyFragment;
 import com.briviza.poetry.mymodule.mode.MyInfo;
 import com.briviza.poetry.net.BasicResponse;
@@ -25,6 +27,7 @@ import com.briviza.poetry.utils.UserInfoSingle;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -110,6 +113,17 @@ public class AppStartTest extends ServerTest {
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.baseUrl() + "app.apk", download.getDataString());
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
+        waitFor(() -> UserInfoSingle.getInstance().getUserInfo() != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        long tabs = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment || f instanceof FindFragment || f instanceof MyFragment).count();
+        assertEquals(3, tabs);
     }
 
     @Test
