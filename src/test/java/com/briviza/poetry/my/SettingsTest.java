@@ -56,6 +56,8 @@ public class SettingsTest extends ServerTest {
         assertNotNull(server.user(id));
         assertEquals(0, server.user(guest).reg_type);
         assertEquals(server.user(guest).apiKey, SPUtils.getInstance("re_key").getString("re_key"));
+        // the next start signs in with the stored account: it is the new guest's
+        assertEquals(server.user(guest).account, SPUtils.getInstance().getString("account"));
     }
 
     @Test
