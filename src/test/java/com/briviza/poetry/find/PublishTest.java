@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 public class PublishTest extends FindTest {
     private static final String[] PICKER_PERMISSIONS = {Manifest.permission.CAMERA,
@@ -58,6 +59,13 @@ public class PublishTest extends FindTest {
 
     /** Taps the add slot (the last cell) and answers the picker with these files. */
     private static void pick(PublishWorksActivity publish, Uri... files) {
+        int expected = publish.viewModel.mPublishWorksAdapter.get().getData().size() - 1 + files.length;
+        offer(publish, files);
+        waitFor(() -> publish.compressImgs.size() == expected);
+    }
+
+    /** Taps the add slot and offers these files to the picker, which keeps as many as it was asked for. */
+    private static void offer(PublishWorksActivity publish, Uri... files) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PICKER_PERMISSIONS);
         int slot = publish.viewModel.mPublishWorksAdapter.get().getData().size() - 1;
         row(grid(publish), slot).performClick();
@@ -68,9 +76,7 @@ public class PublishTest extends FindTest {
         }
         Intent result = new Intent();
         result.setClipData(clip);
-        int expected = slot + files.length;
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, result);
-        waitFor(() -> publish.compressImgs.size() == expected);
     }
 
     private static void publish(PublishWorksActivity publish) {
@@ -190,5 +196,20 @@ public class PublishTest extends FindTest {
         publish(again);
         waitFor(again::isFinishing);
         assertEquals("", openPublish().binding.PublishTitle.getText().toString());
+    }
+
+    @Test
+    public void aDraftWithOnePictureTakesTwoMore() throws IOException {
+        signIn();
+        ActivityController<PublishWorksActivity> first = Robolectric.buildActivity(PublishWorksActivity.class).setup();
+        pick(first.get(), picture("draft.jpg"));
+        first.pause().stop().destroy();
+
+        PublishWorksActivity again = openPublish();
+        offer(again, picture("a.jpg"), picture("b.jpg"), picture("c.jpg"));
+        waitFor(() -> again.compressImgs.size() >= 3);
+        List<String> cells = again.viewModel.mPublishWorksAdapter.get().getData();
+        assertEquals(3, cells.size());
+        assertFalse(cells.contains(""));
     }
 }
