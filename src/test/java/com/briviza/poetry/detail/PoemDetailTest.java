@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.tts.client.SpeechSynthesizer;
 import com.briviza.poetry.R;
 import com.briviza.poetry.homemodule.activity.AuthorActivity;
 import com.briviza.poetry.homemodule.activity.NewPoetryDetailActivity;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -169,6 +172,37 @@ public class PoemDetailTest extends DetailScreens {
         waitFor(() -> spoken().size() == expected.size());
         assertEquals(expected, spoken());
         // the last line's end ends the reading: the entry resets
+        waitFor(() -> !menu(page, "朗读").isSelected());
+    }
+
+    /** A blank line between lines is skipped: the reading ends with the last line, not one line early. */
+    @Test
+    public void aBlankLineDoesNotEndTheReadingEarly() {
+        signIn();
+        synchronized (server.data()) {
+            server.data().poem(1).lines = Arrays.asList("一句。", "", "二句。", "三句。");
+        }
+        NewPoetryDetailActivity detail = openDetail(1);
+        PoetryDetailChildFragment page = current(detail);
+        // the engine logs each line as it starts it: it is held there at the last line, which a real one would still be speaking
+        PrintStream logStream = ShadowLog.stream;
+        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.contains("三句。")) {
+                    SpeechSynthesizer.getInstance().pause();
+                }
+            }
+        };
+        try {
+            tap(page, "朗读");
+            waitFor(() -> spoken().stream().anyMatch(line -> line.endsWith("三句。")));
+            idle();
+            assertTrue("the reading ended before its last line", menu(page, "朗读").isSelected());
+        } finally {
+            ShadowLog.stream = logStream;
+            SpeechSynthesizer.getInstance().resume();
+        }
         waitFor(() -> !menu(page, "朗读").isSelected());
     }
 
