@@ -197,4 +197,28 @@ public class MyListsTest extends ServerTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(texts(row(list, 0)).get(0).contains("夜泊"));
     }
+
+    @Test
+    public void twoMessagesDeletedInQuickSuccessionAreTheOnesRemoved() throws IOException {
+        String id = signIn();
+        for (String title : new String[]{"夜泊", "春望"}) {
+            Map<String, String> like = new TreeMap<>();
+            like.put("type", "1");
+            like.put("typeid", String.valueOf(addOriginal(id, title)));
+            postAs("100001", "api/Find/doCommentLikes", like);
+        }
+        MyMessageActivity messages = start(MyMessageActivity.class, null);
+        RecyclerView list = find(messages.binding.poetryAuthorMsv, RecyclerView.class);
+        waitFor(() -> messages.viewModel.mMyMessageAdapter.get().getData().size() == 3);
+
+        // the second is confirmed before the server's answer to the first is handled
+        row(list, 0).findViewById(R.id.itemMyMessageDeleteImg).performClick();
+        confirm("是否删除消息?");
+        row(list, 1).findViewById(R.id.itemMyMessageDeleteImg).performClick();
+        confirm("是否删除消息?");
+        waitFor(() -> server.messageCount(id) == 1);
+        waitFor(() -> messages.viewModel.mMyMessageAdapter.get().getData().size() == 1);
+        String left = texts(row(list, 0)).get(0);
+        assertFalse(left, left.contains("夜泊") || left.contains("春望"));
+    }
 }
