@@ -165,6 +165,28 @@ public class MyListsTest extends ServerTest {
         assertEquals(0, server.readRecordCount(id));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(history.binding.getRoot()).contains("暂无数据"));
+
+        // a record of another book whose chapter its catalogue no longer has opens at the start
+        synchronized (server.data()) {
+            Data.ReadRecord r = new Data.ReadRecord();
+            r.id = server.data().nextId++;
+            r.user_id = id;
+            r.book_id = 2;
+            r.chapter_id = 299;
+            r.chapter_name = "第九章";
+            server.data().readRecords.add(r);
+        }
+        Messenger.getDefault().sendNoMsg("add_read_history");
+        waitFor(() -> history.viewModel.mReadHistoryAdapter.get().getData().size() == 1);
+        while (shadowOf(history).getNextStartedActivity() != null) {
+            // drop what was started before, the sign-up's main screen among them
+        }
+        row(history.binding.myFavoriteRcl, 0).performClick();
+        waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+        reader = shadowOf(history).getNextStartedActivity();
+        assertEquals(UlNewReadActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("2", ((BookInfo.BookInfoBean) reader.getParcelableExtra("data")).getBook_id());
+        assertEquals(0, reader.getIntExtra("position", -1));
     }
 
     @Test
