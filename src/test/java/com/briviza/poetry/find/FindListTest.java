@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
+import java.util.List;
+
+import me.goldze.mvvmhabit.bus.Messenger;
 
 public class FindListTest extends FindTest {
 
@@ -98,5 +101,22 @@ public class FindListTest extends FindTest {
         vm.refreshListener.execute(100);
         waitFor(() -> vm.refreshStatus.get() == 2);
         assertEquals(10, titles(vm.mFindBoutiqueAdapter.get()).size());
+    }
+
+    @Test
+    public void aPublishAfterPagingReloadsTheOriginalListFromTheFirstPage() {
+        signIn();
+        addOriginals("100002", 8);
+        FindOriginalVM vm = ((FindOriginalFragment) findTab().fragments.get(1)).viewModel;
+        waitFor(() -> vm.refreshStatus.get() == 2);
+        List<String> page1 = titles(vm.mFindBoutiqueAdapter.get());
+        vm.refreshListener.execute(99);
+        waitFor(() -> vm.refreshStatus.get() == 2);
+        assertEquals(14, titles(vm.mFindBoutiqueAdapter.get()).size());
+
+        vm.refreshStatus.set(-1);
+        Messenger.getDefault().sendNoMsg("publish_to_parent_refresh");
+        waitFor(() -> vm.refreshStatus.get() == 2);
+        assertEquals(page1, titles(vm.mFindBoutiqueAdapter.get()));
     }
 }
