@@ -165,6 +165,28 @@ public class MyListsTest extends ServerTest {
         assertEquals(0, server.readRecordCount(id));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(history.binding.getRoot()).contains("暂无数据"));
+
+        // a record of another book whose chapter its catalogue no longer has opens at the start
+        synchronized (server.data()) {
+            Data.ReadRecord r = new Data.ReadRecord();
+            r.id = server.data().nextId++;
+            r.user_id = id;
+            r.book_id = 2;
+            r.chapter_id = 299;
+            r.chapter_name = "第九章";
+            server.data().readRecords.add(r);
+        }
+        Messenger.getDefault().sendNoMsg("add_read_history");
+        waitFor(() -> history.viewModel.mReadHistoryAdapter.get().getData().size() == 1);
+        while (shadowOf(history).getNextStartedActivity() != null) {
+            // drop what was started before, the sign-up's main screen among them
+        }
+        row(history.binding.myFavoriteRcl, 0).performClick();
+        waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+        reader = shadowOf(history).getNextStartedActivity();
+        assertEquals(UlNewReadActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("2", ((BookInfo.BookInfoBean) reader.getParcelableExtra("data")).getBook_id());
+        assertEquals(0, reader.getIntExtra("position", -1));
     }
 
     @Test
@@ -196,5 +218,29 @@ public class MyListsTest extends ServerTest {
         assertEquals(1, server.messageCount(id));
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(texts(row(list, 0)).get(0).contains("夜泊"));
+    }
+
+    @Test
+    public void twoMessagesDeletedInQuickSuccessionAreTheOnesRemoved() throws IOException {
+        String id = signIn();
+        for (String title : new String[]{"夜泊", "春望"}) {
+            Map<String, String> like = new TreeMap<>();
+            like.put("type", "1");
+            like.put("typeid", String.valueOf(addOriginal(id, title)));
+            postAs("100001", "api/Find/doCommentLikes", like);
+        }
+        MyMessageActivity messages = start(MyMessageActivity.class, null);
+        RecyclerView list = find(messages.binding.poetryAuthorMsv, RecyclerView.class);
+        waitFor(() -> messages.viewModel.mMyMessageAdapter.get().getData().size() == 3);
+
+        // the second is confirmed before the server's answer to the first is handled
+        row(list, 0).findViewById(R.id.itemMyMessageDeleteImg).performClick();
+        confirm("是否删除消息?");
+        row(list, 1).findViewById(R.id.itemMyMessageDeleteImg).performClick();
+        confirm("是否删除消息?");
+        waitFor(() -> server.messageCount(id) == 1);
+        waitFor(() -> messages.viewModel.mMyMessageAdapter.get().getData().size() == 1);
+        String left = texts(row(list, 0)).get(0);
+        assertFalse(left, left.contains("夜泊") || left.contains("春望"));
     }
 }

@@ -106,6 +106,7 @@ public class SearchVM extends BaseViewModel {
                 .subscribe(new NewDefaultObserver<BasicResponse<SearchHotInfo>>() {
                     @Override
                     public void onSuccess(BasicResponse<SearchHotInfo> userInfo) {
+                        if (!TextUtils.equals(word, keyword)) return;
                         if (userInfo.getData() != null && userInfo.getData().getAssociationWord() != null &&
                                 userInfo.getData().getAssociationWord().size() > 0) {
                             // Assumes onCreate has already created the relevancy adapter. An empty
@@ -194,6 +195,7 @@ public class SearchVM extends BaseViewModel {
                 .subscribe(new NewDefaultObserver<BasicResponse<PoetryListInfo>>() {
                     @Override
                     public void onSuccess(BasicResponse<PoetryListInfo> userInfo) {
+                        if (!TextUtils.equals(title, keyword)) return;
                         if (userInfo.getData() != null && userInfo.getData().getSearchList() != null && userInfo.getData().getSearchList().size() > 0) {
                             // Status 2 follows a non-empty page, and 3 follows an empty page or a
                             // failure. refreshListener sets 4 before requesting.
@@ -206,6 +208,7 @@ public class SearchVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (page > 1 && TextUtils.equals(title, keyword)) page--;
                         refreshStatus.set(3);
                     }
                 });

@@ -263,6 +263,9 @@ public class HomeVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (hotPage > 1) {
+                            hotPage--;
+                        }
                     }
 
                 });
@@ -292,12 +295,16 @@ public class HomeVM extends BaseViewModel {
                                 beatifulPage = 1;
                         }
                         // Runs on every successful response, with or without articles. A failure
-                        // leaves the status unchanged.
+                        // sets the same status and steps the page counter back.
                         refreshStatus.set(2);
                     }
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (beatifulPage > 1) {
+                            beatifulPage--;
+                        }
+                        refreshStatus.set(2);
                     }
 
                 });
@@ -330,6 +337,9 @@ public class HomeVM extends BaseViewModel {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (RecommendPage > 1) {
+                            RecommendPage--;
+                        }
                     }
 
                 });

@@ -36,7 +36,7 @@ public class AdUtil {
     private TTAdNative mTTAdNative;
     public Context context;
     /**
-     * List ads use keys from ttAdpos and single ads use the key 10086. release() destroys every ad
+     * List ads and single ads use keys from ttAdpos. release() destroys every ad
      * stored here.
      */
     private SparseArray<TTNativeExpressAd> mTTNativeExpressAdMap = new SparseArray<>();//展示的广告对象集合
@@ -118,7 +118,7 @@ public class AdUtil {
 
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
-        expressViewWidth = AppUtils.dip2Px(expressViewWidth);
+        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -190,7 +190,7 @@ public class AdUtil {
                                 // none is.
                                 for (int m = 0; m < mAdapter.getData().size(); m++) {
                                     if (TextUtils.isEmpty(mAdapter.getData().get(m).getId()) && adView.get(view.hashCode()) == null) {
-                                        mAdapter.notifyItemChanged(m, "1");
+                                        mAdapter.notifyItemChanged(m + mAdapter.getHeaderLayoutCount(), "1");
                                     }
                                 }
                             }
@@ -222,7 +222,7 @@ public class AdUtil {
 
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
-        expressViewWidth = AppUtils.dip2Px(expressViewWidth);
+        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -282,7 +282,7 @@ public class AdUtil {
                             } else {
                                 for (int m = 0; m < mAdapter.getData().size(); m++) {
                                     if (TextUtils.isEmpty(mAdapter.getData().get(m).getTitle()) && adView.get(view.hashCode()) == null) {
-                                        mAdapter.notifyItemChanged(m, "1");
+                                        mAdapter.notifyItemChanged(m + mAdapter.getHeaderLayoutCount(), "1");
                                         KLog.i("添加列表广告=============================");
                                     }
                                 }
@@ -314,7 +314,7 @@ public class AdUtil {
 
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
-        expressViewWidth = AppUtils.dip2Px(expressViewWidth);
+        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -378,7 +378,7 @@ public class AdUtil {
                             } else {
                                 for (int m = 0; m < mAdapter.getData().size(); m++) {
                                     if (TextUtils.isEmpty(mAdapter.getData().get(m).getTitle()) && adView.get(view.hashCode()) == null) {
-                                        mAdapter.notifyItemChanged(m, "1");
+                                        mAdapter.notifyItemChanged(m + mAdapter.getHeaderLayoutCount(), "1");
                                     }
                                 }
                             }
@@ -410,7 +410,7 @@ public class AdUtil {
 
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
-        expressViewWidth = AppUtils.dip2Px(expressViewWidth);
+        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -467,7 +467,7 @@ public class AdUtil {
                             } else {
                                 for (int m = 0; m < mAdapter.getData().size(); m++) {
                                     if (TextUtils.isEmpty(mAdapter.getData().get(m).getTitle()) && adView.get(view.hashCode()) == null) {
-                                        mAdapter.notifyItemChanged(m, "1");
+                                        mAdapter.notifyItemChanged(m + mAdapter.getHeaderLayoutCount(), "1");
                                         KLog.i("添加列表广告=============================");
                                     }
                                 }
@@ -488,7 +488,7 @@ public class AdUtil {
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
         // This always requests exactly one ad, whatever the screen content.
-        expressViewWidth = AppUtils.dip2Px(expressViewWidth);
+        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -511,9 +511,9 @@ public class AdUtil {
                 }
                 TTNativeExpressAd ad = ads.get(0);
                 ad.render();
-                // Both single loaders use the fixed key 10086. A newer single ad replaces the
-                // older one in the map, so only the newest is destroyed by release().
-                mTTNativeExpressAdMap.put(10086, ads.get(0));
+                // Each single ad gets its own key, so every one is destroyed by release().
+                ttAdpos += 1;
+                mTTNativeExpressAdMap.put(ttAdpos, ads.get(0));
                 /*动态渲染时dislike事件*/
                 bindDislike(ad, container, true);
                 ads.get(0).setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -547,7 +547,7 @@ public class AdUtil {
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
         // Same flow as loadSingleAd; only the code id differs.
-        expressViewWidth = AppUtils.dip2Px(expressViewWidth);
+        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_BIG_CODE_ID")
@@ -570,9 +570,9 @@ public class AdUtil {
                 }
                 TTNativeExpressAd ad = ads.get(0);
                 ad.render();
-                // This shares key 10086 with loadSingleAd, so a big ad and a small ad replace each
-                // other in the map.
-                mTTNativeExpressAdMap.put(10086, ads.get(0));
+                // As in loadSingleAd, each big ad gets its own key in the map.
+                ttAdpos += 1;
+                mTTNativeExpressAdMap.put(ttAdpos, ads.get(0));
                 /*动态渲染时dislike事件*/
                 bindDislike(ad, container, true);
                 ads.get(0).setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -607,7 +607,7 @@ public class AdUtil {
     public void release() {
         if (mTTNativeExpressAdMap != null && mTTNativeExpressAdMap.size() > 0) {
             for (int i = 0; i < mTTNativeExpressAdMap.size(); i++) {
-                // Reading by index reaches every key, including the sparse ones such as 10086.
+                // Reading by index reaches every key, however sparse.
                 TTNativeExpressAd ad = mTTNativeExpressAdMap.get(mTTNativeExpressAdMap.keyAt(i));
                 if (ad != null) {
                     ad.destroy();
