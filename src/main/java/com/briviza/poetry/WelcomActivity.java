@@ -35,7 +35,7 @@ public class WelcomActivity extends BaseActivity<ActivityWelcomBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

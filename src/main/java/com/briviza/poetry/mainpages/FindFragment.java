@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentFindBinding;
 import com.briviza.poetry.findmodule.activity.PublishWorksActivity;
@@ -171,7 +172,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding, FindVM> {
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

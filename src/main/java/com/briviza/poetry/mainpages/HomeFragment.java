@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.BaseApplication;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentHomeBinding;
@@ -238,7 +239,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> impl
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

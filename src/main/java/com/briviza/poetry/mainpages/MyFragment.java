@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentMyBinding;
 import com.briviza.poetry.loginmodule.mode.UserInfo;
@@ -50,7 +51,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyVM> {
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

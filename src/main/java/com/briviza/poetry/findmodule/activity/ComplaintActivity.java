@@ -3,6 +3,7 @@ package com.briviza.poetry.findmodule.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityComplaintBinding;
 import com.briviza.poetry.net.BasicResponse;
@@ -74,7 +75,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

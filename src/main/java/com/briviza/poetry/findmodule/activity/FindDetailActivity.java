@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.fresco.helper.photoview.PhotoX;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityFindDetailBinding;
 import com.briviza.poetry.findmodule.adapter.FindBoutiqueAdapter;
@@ -97,7 +98,7 @@ public class FindDetailActivity extends BaseActivity<ActivityFindDetailBinding,
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

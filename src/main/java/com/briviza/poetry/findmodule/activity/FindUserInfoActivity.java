@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.facebook.fresco.helper.photoview.PhotoX;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityFindUserInfoBinding;
 import com.briviza.poetry.databinding.HeadFindUserInfoLayoutBinding;
@@ -57,7 +58,7 @@ public class FindUserInfoActivity extends BaseActivity<ActivityFindUserInfoBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityGlwriteBinding;
 import com.briviza.poetry.findmodule.adapter.CreateVpAdapter;
@@ -45,7 +46,7 @@ public class GLWriteActivity extends BaseActivity<ActivityGlwriteBinding, BaseVi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

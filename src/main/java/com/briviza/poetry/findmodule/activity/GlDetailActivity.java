@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityGlDetailBinding;
 import com.briviza.poetry.findmodule.mode.GlDetailCommitInfo;
@@ -110,7 +111,7 @@ public class GlDetailActivity extends BaseActivity<ActivityGlDetailBinding, GlDe
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

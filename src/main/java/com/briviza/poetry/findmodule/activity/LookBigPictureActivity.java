@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.bumptech.glide.Glide;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityLookBigPictureBinding;
 import com.briviza.poetry.net.UrlUtils;
@@ -41,7 +42,7 @@ public class LookBigPictureActivity extends BaseActivity<ActivityLookBigPictureB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

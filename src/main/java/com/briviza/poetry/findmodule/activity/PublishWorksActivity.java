@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityPublishWorksBinding;
 import com.briviza.poetry.findmodule.GifSizeFilter;
@@ -138,7 +139,7 @@ public class PublishWorksActivity extends BaseActivity<ActivityPublishWorksBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.briviza.poetry.findmodule.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityTongYunZiBinding;
 import com.briviza.poetry.findmodule.mode.PoetryMouldMode;
@@ -33,7 +34,7 @@ public class TongYunZiActivity extends BaseActivity<ActivityTongYunZiBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

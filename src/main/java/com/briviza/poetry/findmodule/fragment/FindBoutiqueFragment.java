@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentFindBoutiqueBinding;
 import com.briviza.poetry.findmodule.mode.FindHomeInfo;
@@ -187,7 +188,7 @@ public class FindBoutiqueFragment extends BaseFragment<FragmentFindBoutiqueBindi
     @Override
     public int initVariableId() {
         //xml 文件中的，ViewModel的，variableId
-        return 3;
+        return BR.viewModel;
     }
 
     /**

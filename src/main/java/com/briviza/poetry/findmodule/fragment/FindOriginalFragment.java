@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentFindOriginalBinding;
 import com.briviza.poetry.findmodule.mode.FindHomeInfo;
@@ -225,7 +226,7 @@ public class FindOriginalFragment extends BaseFragment<FragmentFindOriginalBindi
     @Override
     public int initVariableId() {
         //xml 文件中的，ViewModel的，variableId
-        return 3;
+        return BR.viewModel;
     }
 
     private UMShareListener shareListener = new UMShareListener() {

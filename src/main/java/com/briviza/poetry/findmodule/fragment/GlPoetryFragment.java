@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentGlPoetryBinding;
 import com.briviza.poetry.findmodule.activity.GlDetailActivity;
@@ -97,6 +98,6 @@ public class GlPoetryFragment extends BaseFragment<FragmentGlPoetryBinding, Base
     @Override
     public int initVariableId() {
         //xml 文件中的，ViewModel的，variableId
-        return 3;
+        return BR.viewModel;
     }
 }

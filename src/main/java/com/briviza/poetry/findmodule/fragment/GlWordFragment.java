@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentGlWordBinding;
 import com.briviza.poetry.findmodule.activity.GlDetailActivity;
@@ -73,7 +74,7 @@ public class GlWordFragment extends BaseFragment<FragmentGlWordBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

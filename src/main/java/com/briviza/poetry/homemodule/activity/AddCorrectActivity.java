@@ -3,6 +3,7 @@ package com.briviza.poetry.homemodule.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityAddCorrectBinding;
 import com.briviza.poetry.homemodule.vm.AddCorrectVM;
@@ -48,7 +49,7 @@ public class AddCorrectActivity extends BaseActivity<ActivityAddCorrectBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

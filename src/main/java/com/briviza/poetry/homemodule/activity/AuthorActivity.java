@@ -19,6 +19,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.facebook.fresco.helper.photoview.PhotoX;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityAuthorBinding;
 import com.briviza.poetry.databinding.HeadAuthorDetailLayoutBinding;
@@ -190,7 +191,7 @@ public class AuthorActivity extends BaseActivity<ActivityAuthorBinding, AuthorVM
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

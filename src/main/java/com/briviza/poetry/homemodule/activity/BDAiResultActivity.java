@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityBdaiResultBinding;
 import com.briviza.poetry.homemodule.mode.PublicPoetryDetailInfo;
@@ -40,7 +41,7 @@ public class BDAiResultActivity extends BaseActivity<ActivityBdaiResultBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

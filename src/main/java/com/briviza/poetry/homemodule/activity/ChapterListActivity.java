@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityChapterListBinding;
 import com.briviza.poetry.homemodule.adapter.ScriptureChapterAdapter;
@@ -44,7 +45,7 @@ public class ChapterListActivity extends BaseActivity<ActivityChapterListBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityCommitQuestionBinding;
 import com.briviza.poetry.mymodule.mode.MyInfo;
@@ -41,7 +42,7 @@ public class CommitQuestionActivity extends BaseActivity<ActivityCommitQuestionB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

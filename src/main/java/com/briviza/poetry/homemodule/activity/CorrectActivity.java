@@ -3,6 +3,7 @@ package com.briviza.poetry.homemodule.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityCorrectBinding;
 import com.briviza.poetry.homemodule.vm.CorrectVM;
@@ -24,7 +25,7 @@ public class CorrectActivity extends BaseActivity<ActivityCorrectBinding, Correc
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityH5CodeBinding;
 import com.briviza.poetry.homemodule.mode.BeautifulEssayInfo;
@@ -42,7 +43,7 @@ public class H5CodeActivity extends BaseActivity<ActivityH5CodeBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     private void getArticalDetail() {

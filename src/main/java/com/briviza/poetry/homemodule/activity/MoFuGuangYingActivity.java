@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityMoFuGuangYingBinding;
 import com.briviza.poetry.homemodule.adapter.MoFuGuangYingAdapter;
@@ -26,7 +27,7 @@ public class MoFuGuangYingActivity extends BaseActivity<ActivityMoFuGuangYingBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityNewPoetryDetailBinding;
 import com.briviza.poetry.homemodule.fragment.MyOpenPagerAdapter;
@@ -686,7 +687,7 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.flyco.roundview.RoundLinearLayout;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityPkRankingBinding;
 import com.briviza.poetry.homemodule.mode.PkRankingInfo;
@@ -208,7 +209,7 @@ public class PkRankingActivity extends BaseActivity<ActivityPkRankingBinding, Pk
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

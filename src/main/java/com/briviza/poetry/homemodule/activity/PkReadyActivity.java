@@ -36,6 +36,7 @@ import androidx.lifecycle.Observer;
 
 import com.flyco.roundview.RoundLinearLayout;
 import com.google.gson.Gson;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityPkReadyBinding;
 import com.briviza.poetry.homemodule.mode.GameInfo;
@@ -180,7 +181,7 @@ public class PkReadyActivity extends BaseActivity<ActivityPkReadyBinding, PkRead
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

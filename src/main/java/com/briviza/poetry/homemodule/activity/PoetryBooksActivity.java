@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityPoetryBooksBinding;
 import com.briviza.poetry.homemodule.adapter.RepetitionAdapter;
@@ -43,7 +44,7 @@ public class PoetryBooksActivity extends BaseActivity<ActivityPoetryBooksBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityPoetryCommentBinding;
 import com.briviza.poetry.homemodule.mode.PoetryCommentInfo;
@@ -36,7 +37,7 @@ public class PoetryCommentActivity extends BaseActivity<ActivityPoetryCommentBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
     @Override
     public void initData() {

@@ -21,6 +21,7 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.SpeechSynthesizerListener;
 import com.baidu.tts.client.TtsMode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityPoetryDetailBinding;
 import com.briviza.poetry.homemodule.adapter.PoetryDetailMenuAdapter;
@@ -92,7 +93,7 @@ public class PoetryDetailActivity extends BaseActivity<ActivityPoetryDetailBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

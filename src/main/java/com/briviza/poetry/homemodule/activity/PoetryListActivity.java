@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityPoetryListBinding;
 import com.briviza.poetry.homemodule.mode.PublicPoetryDetailInfo;
@@ -36,7 +37,7 @@ public class PoetryListActivity extends BaseActivity<ActivityPoetryListBinding,P
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

@@ -26,6 +26,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.flyco.roundview.RoundLinearLayout;
 import com.flyco.roundview.RoundTextView;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityPoetryPkBinding;
 import com.briviza.poetry.homemodule.mode.PoetryPkInfo;
@@ -326,7 +327,7 @@ public class PoetryPKActivity extends BaseActivity<ActivityPoetryPkBinding, Poet
     public int initVariableId() {
         // Must stay the data-binding variable id the layout uses for the view model. If it does
         // not match, the view model is not bound to the layout.
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

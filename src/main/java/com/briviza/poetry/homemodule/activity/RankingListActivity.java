@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityRankingListBinding;
 import com.briviza.poetry.findmodule.adapter.FindHomeRepetitionAdapter;
@@ -144,6 +145,6 @@ public class RankingListActivity extends BaseActivity<ActivityRankingListBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

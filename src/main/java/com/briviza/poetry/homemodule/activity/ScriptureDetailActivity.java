@@ -3,6 +3,7 @@ package com.briviza.poetry.homemodule.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityScriptureDetailBinding;
 import com.briviza.poetry.homemodule.mode.ScriptureListInfo;
@@ -61,7 +62,7 @@ public class ScriptureDetailActivity extends BaseActivity<ActivityScriptureDetai
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     public AdUtil adUtil = null;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityScripturesBinding;
 import com.briviza.poetry.homemodule.adapter.ScriptureRepetitionAdapter;
@@ -184,6 +185,6 @@ public class ScripturesActivity extends BaseActivity<ActivityScripturesBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

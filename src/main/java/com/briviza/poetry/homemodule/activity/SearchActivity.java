@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivitySearchBinding;
 import com.briviza.poetry.homemodule.mode.PublicPoetryDetailInfo;
@@ -88,7 +89,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

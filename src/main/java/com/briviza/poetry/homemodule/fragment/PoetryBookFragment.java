@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentPeotryBookBinding;
 import com.briviza.poetry.homemodule.vm.PoetryBookVM;
@@ -82,6 +83,6 @@ public class PoetryBookFragment extends BaseFragment<FragmentPeotryBookBinding, 
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentPoetryDetailChildBinding;
 import com.briviza.poetry.homemodule.activity.AuthorActivity;
@@ -301,7 +302,7 @@ public class PoetryDetailChildFragment extends BaseFragment<FragmentPoetryDetail
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

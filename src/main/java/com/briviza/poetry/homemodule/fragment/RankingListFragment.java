@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentRankingListBinding;
 import com.briviza.poetry.homemodule.mode.MyFriendRanksInfo;
@@ -117,7 +118,7 @@ public class RankingListFragment extends BaseFragment<FragmentRankingListBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

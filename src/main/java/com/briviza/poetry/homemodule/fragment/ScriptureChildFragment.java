@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentScriptureChildBinding;
 import com.briviza.poetry.homemodule.mode.ScriptureListInfo;
@@ -58,7 +59,7 @@ public class ScriptureChildFragment extends BaseFragment<FragmentScriptureChildB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.MainActivity;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityGuideBinding;
@@ -37,7 +38,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, BaseViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityLoginBinding;
 import com.briviza.poetry.loginmodule.mode.FixedLinkMovementMethod;
@@ -53,7 +54,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     public SpannableString spannableStringBuilder;

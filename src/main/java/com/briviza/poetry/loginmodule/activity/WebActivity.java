@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityWebBinding;
 import com.briviza.poetry.utils.AppUtils;
@@ -28,7 +29,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

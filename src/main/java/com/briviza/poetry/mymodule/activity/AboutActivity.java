@@ -3,6 +3,7 @@ package com.briviza.poetry.mymodule.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityAboutBinding;
 import com.briviza.poetry.loginmodule.activity.WebActivity;
@@ -53,6 +54,6 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

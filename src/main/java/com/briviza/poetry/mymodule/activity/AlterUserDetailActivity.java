@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityAlterUserDetailBinding;
 
@@ -75,7 +76,7 @@ public class AlterUserDetailActivity extends BaseActivity<ActivityAlterUserDetai
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     /**

@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityAlterUserInfoBinding;
 import com.briviza.poetry.findmodule.GifSizeFilter;
@@ -416,6 +417,6 @@ public class AlterUserInfoActivity extends BaseActivity<ActivityAlterUserInfoBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityCallMeBinding;
 import com.briviza.poetry.net.BasicResponse;
@@ -130,6 +131,6 @@ public class CallMeActivity extends BaseActivity<ActivityCallMeBinding, BaseView
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityKnowLedgeDetailBinding;
 import com.briviza.poetry.mymodule.mode.KnowledgeInfo;
@@ -161,7 +162,7 @@ public class KnowLedgeDetailActivity extends BaseActivity<ActivityKnowLedgeDetai
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

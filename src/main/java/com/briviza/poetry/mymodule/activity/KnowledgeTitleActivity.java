@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityKnowledgeTitleBinding;
 import com.briviza.poetry.mymodule.adapter.KnowLedgeAdapter;
@@ -87,7 +88,7 @@ public class KnowledgeTitleActivity extends BaseActivity<ActivityKnowledgeTitleB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

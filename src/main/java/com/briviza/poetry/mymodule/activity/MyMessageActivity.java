@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityMyMessageBinding;
 import com.briviza.poetry.mymodule.mode.MyMessageInfo;
@@ -62,7 +63,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding, My
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityMyPoetryBinding;
 import com.briviza.poetry.findmodule.adapter.FindHomeRepetitionAdapter;
@@ -145,7 +146,7 @@ public class MyPoetryActivity extends BaseActivity<ActivityMyPoetryBinding, Base
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

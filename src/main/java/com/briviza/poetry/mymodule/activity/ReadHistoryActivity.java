@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityReadHistroyBinding;
 import com.briviza.poetry.mymodule.mode.ReadHistoryInfo;
@@ -109,7 +110,7 @@ public class ReadHistoryActivity extends BaseActivity<ActivityReadHistroyBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

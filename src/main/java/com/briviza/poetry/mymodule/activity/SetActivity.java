@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.databinding.ActivitySetBinding;
 import com.briviza.poetry.loginmodule.mode.RegisterInfo;
 import com.briviza.poetry.loginmodule.mode.UserInfo;
@@ -280,6 +281,6 @@ public class SetActivity extends BaseActivity<ActivitySetBinding, BaseViewModel>
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

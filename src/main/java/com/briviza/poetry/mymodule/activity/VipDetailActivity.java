@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.view.View;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityVipDetailBinding;
 import com.briviza.poetry.mymodule.mode.VipPriceInfo;
@@ -181,6 +182,6 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentMyFavoriteBinding;
 import com.briviza.poetry.homemodule.mode.PublicPoetryDetailInfo;
@@ -103,6 +104,6 @@ public class MyFavoriteFragment extends BaseFragment<FragmentMyFavoriteBinding, 
     // data binding variable id of the view model
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.FragmentMyPoetryChildBinding;
 import com.briviza.poetry.findmodule.mode.FindHomeInfo;
@@ -185,6 +186,6 @@ public class MyPoetryChildFragment extends BaseFragment<FragmentMyPoetryChildBin
     // data binding variable id of the view model
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

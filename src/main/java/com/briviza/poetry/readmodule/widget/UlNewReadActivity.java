@@ -37,6 +37,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.databinding.ActivityUlNewReadBinding;
 import com.briviza.poetry.homemodule.adapter.ScriptureChapterAdapter;
@@ -213,7 +214,7 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
     @Override
     public int initVariableId() {
         // 数据绑定中 ViewModel 变量的 id
-        return 3;
+        return BR.viewModel;
     }
 
     @Override
