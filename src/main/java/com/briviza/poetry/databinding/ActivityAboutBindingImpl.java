@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.EasyTitleBar;
 
@@ -91,7 +92,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3 is the id of the "viewModel" variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

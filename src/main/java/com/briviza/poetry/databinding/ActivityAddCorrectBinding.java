@@ -58,14 +58,14 @@ public abstract class ActivityAddCorrectBinding extends ViewDataBinding {
   public static ActivityAddCorrectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated layout is added to root.
-    return (ActivityAddCorrectBinding)ViewDataBinding.<ActivityAddCorrectBinding>inflateInternal(inflater, R.layout.activity_add_correct, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAddCorrectBinding>inflateInternal(inflater, R.layout.activity_add_correct, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityAddCorrectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAddCorrectBinding)ViewDataBinding.<ActivityAddCorrectBinding>inflateInternal(inflater, R.layout.activity_add_correct, null, false, component);
+    return ViewDataBinding.<ActivityAddCorrectBinding>inflateInternal(inflater, R.layout.activity_add_correct, null, false, component);
   }
 
   public static ActivityAddCorrectBinding bind(@NonNull View view) {

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.homemodule.vm.AddCorrectVM;
 import com.briviza.poetry.widget.EasyTitleBar;
@@ -114,7 +115,7 @@ public class ActivityAddCorrectBindingImpl extends ActivityAddCorrectBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3 is the id of the "viewModel" variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddCorrectVM) variable);
         } else {
             variableSet = false;
@@ -130,7 +131,7 @@ public class ActivityAddCorrectBindingImpl extends ActivityAddCorrectBinding {
             // binding that the viewModel variable changed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

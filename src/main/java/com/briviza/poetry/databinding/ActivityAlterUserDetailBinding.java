@@ -51,14 +51,14 @@ public abstract class ActivityAlterUserDetailBinding extends ViewDataBinding {
   public static ActivityAlterUserDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated layout is added to root.
-    return (ActivityAlterUserDetailBinding)ViewDataBinding.<ActivityAlterUserDetailBinding>inflateInternal(inflater, R.layout.activity_alter_user_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAlterUserDetailBinding>inflateInternal(inflater, R.layout.activity_alter_user_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityAlterUserDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAlterUserDetailBinding)ViewDataBinding.<ActivityAlterUserDetailBinding>inflateInternal(inflater, R.layout.activity_alter_user_detail, null, false, component);
+    return ViewDataBinding.<ActivityAlterUserDetailBinding>inflateInternal(inflater, R.layout.activity_alter_user_detail, null, false, component);
   }
 
   public static ActivityAlterUserDetailBinding bind(@NonNull View view) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -79,7 +80,7 @@ public class ActivityAlterUserInfoBindingImpl extends ActivityAlterUserInfoBindi
         boolean variableSet = true;
             // 3 is the variable id of viewModel. Any other id returns false, meaning it was not
             // handled.
-            if (3 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.briviza.poetry.mymodule.vm.AlterUserInfoVM) variable);
             }
             else {
@@ -94,7 +95,7 @@ public class ActivityAlterUserInfoBindingImpl extends ActivityAlterUserInfoBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -71,7 +72,7 @@ public class ActivityAuthorBindingImpl extends ActivityAuthorBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 3 is the variable id of viewModel. Other ids return false.
-            if (3 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.briviza.poetry.homemodule.vm.AuthorVM) variable);
             }
             else {
@@ -87,7 +88,7 @@ public class ActivityAuthorBindingImpl extends ActivityAuthorBinding {
             // Every mask except 0x8 includes 0x4, so a new model re-reads all three values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.binding.CBindingAdapter;
 import com.briviza.poetry.homemodule.adadapter.TempSearchResultAdapter;
@@ -103,7 +104,7 @@ public class ActivityBdaiResultBindingImpl extends ActivityBdaiResultBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BDAiResultVM) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ActivityBdaiResultBindingImpl extends ActivityBdaiResultBinding {
             // view model rereads all its fields and re-registers the observables.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.flyco.roundview.RoundTextView;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.EasyTitleBar;
 
@@ -94,7 +95,7 @@ public class ActivityCallMeBindingImpl extends ActivityCallMeBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Only variable id 3 is accepted; any other id returns false.
-      if (3 == variableId) {
+      if (BR.viewModel == variableId) {
         setViewModel((BaseViewModel) variable);
       }
       else {

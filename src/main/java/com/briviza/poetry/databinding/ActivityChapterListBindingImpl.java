@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.EasyTitleBar;
 
@@ -90,7 +91,7 @@ public class ActivityChapterListBindingImpl extends ActivityChapterListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (3 == variableId) {
+      if (BR.viewModel == variableId) {
         setViewModel((BaseViewModel) variable);
       }
       else {

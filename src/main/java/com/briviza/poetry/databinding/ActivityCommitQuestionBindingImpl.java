@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -93,7 +94,7 @@ public class ActivityCommitQuestionBindingImpl extends ActivityCommitQuestionBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             // The cast throws if anything other than a BaseViewModel is passed under id 3.
             setViewModel((me.goldze.mvvmhabit.base.BaseViewModel) variable);
         }

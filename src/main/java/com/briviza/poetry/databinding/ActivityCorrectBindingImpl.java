@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.binding.CBindingAdapter;
 
@@ -75,7 +76,7 @@ public class ActivityCorrectBindingImpl extends ActivityCorrectBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.CorrectVM) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityCorrectBindingImpl extends ActivityCorrectBinding  {
             mDirtyFlags |= 0x8L;
         }
         // 3 is the viewModel variable id, matching setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.binding.CBindingAdapter;
 import com.briviza.poetry.findmodule.adapter.FindBoutiqueAdapter;
@@ -165,7 +166,7 @@ public class ActivityFindDetailBindingImpl extends ActivityFindDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FindDetailVM) variable);
         }
         else {
@@ -183,7 +184,7 @@ public class ActivityFindDetailBindingImpl extends ActivityFindDetailBinding  {
             // re-registers every field.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

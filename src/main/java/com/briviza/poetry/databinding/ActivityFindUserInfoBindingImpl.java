@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.binding.CBindingAdapter;
 import com.briviza.poetry.findmodule.adAdapter.AdFindBoutiqueAdapter;
@@ -105,7 +106,7 @@ public class ActivityFindUserInfoBindingImpl extends ActivityFindUserInfoBinding
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 3 is the id of the viewModel variable
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((FindUserInfoVM) variable);
     }
     else {
@@ -121,7 +122,7 @@ public class ActivityFindUserInfoBindingImpl extends ActivityFindUserInfoBinding
       // The view-model bit is in every mask, so all fields are re-read and re-registered.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

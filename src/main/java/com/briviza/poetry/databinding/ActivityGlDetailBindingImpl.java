@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityGlDetailBindingImpl extends ActivityGlDetailBinding {
         boolean variableSet = true;
         // Only id 3 is accepted, cast to GlDetailVM. A value of another type throws
         // ClassCastException, and any other id returns false.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.findmodule.vm.GlDetailVM) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivityGlwriteBindingImpl extends ActivityGlwriteBinding {
         boolean variableSet = true;
         // Id 3 takes a BaseViewModel. Any other id returns false, and a wrong value type throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((me.goldze.mvvmhabit.base.BaseViewModel) variable);
         }
         else {

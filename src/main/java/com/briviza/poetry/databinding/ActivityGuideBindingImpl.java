@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -70,7 +71,7 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
         boolean variableSet = true;
         // Accepts id 3 as a BaseViewModel. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((me.goldze.mvvmhabit.base.BaseViewModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -87,7 +88,7 @@ public class ActivityH5CodeBindingImpl extends ActivityH5CodeBinding {
         boolean variableSet = true;
         // Id 3 takes a BaseViewModel. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((me.goldze.mvvmhabit.base.BaseViewModel) variable);
         }
         else {

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.ChangeTextViewSpace;
 import com.briviza.poetry.widget.LongTextEasyTitleBar;
@@ -85,7 +86,7 @@ public class ActivityKnowLedgeDetailBindingImpl extends ActivityKnowLedgeDetailB
     boolean variableSet = true;
     // Only variable id 3 is accepted. Any other id returns false so the caller knows it was
     // ignored.
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((BaseViewModel) variable);
     }
     else {

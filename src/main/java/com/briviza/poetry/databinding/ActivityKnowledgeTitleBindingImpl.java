@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.EasyTitleBar;
 
@@ -69,7 +70,7 @@ public class ActivityKnowledgeTitleBindingImpl extends ActivityKnowledgeTitleBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((BaseViewModel) variable);
     }
     else {

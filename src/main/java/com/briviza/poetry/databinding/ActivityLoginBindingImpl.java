@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.flyco.roundview.RoundTextView;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.loginmodule.vm.LoginVM;
 import com.briviza.poetry.widget.EasyTitleBar;
@@ -72,7 +73,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     boolean variableSet = true;
     // Only variable id 3 is accepted. The value is cast to LoginVM, so a model of any other type
     // fails here.
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((LoginVM) variable);
     }
     else {

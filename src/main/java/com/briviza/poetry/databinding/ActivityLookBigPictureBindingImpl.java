@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.EasyTitleBar;
 
@@ -73,7 +74,7 @@ public class ActivityLookBigPictureBindingImpl extends ActivityLookBigPictureBin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 3 is accepted. Other ids return false.
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((BaseViewModel) variable);
     }
     else {

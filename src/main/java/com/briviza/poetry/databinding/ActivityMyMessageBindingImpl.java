@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -79,7 +80,7 @@ public class ActivityMyMessageBindingImpl extends ActivityMyMessageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.mymodule.vm.MyMessageVM) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityMyMessageBindingImpl extends ActivityMyMessageBinding {
             // notifyPropertyChanged(3) tells listeners of variable id 3.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.EasyTitleBar;
 import com.briviza.poetry.widget.stretch.StretchPager;
@@ -82,7 +83,7 @@ public class ActivityNewPoetryDetailBindingImpl extends ActivityNewPoetryDetailB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.NewPoetryDetailVM) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityNewPoetryDetailBindingImpl extends ActivityNewPoetryDetailB
             // re-registers all three observables.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

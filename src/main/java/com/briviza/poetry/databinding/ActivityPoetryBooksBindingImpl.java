@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -71,7 +72,7 @@ public class ActivityPoetryBooksBindingImpl extends ActivityPoetryBooksBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the viewModel variable id. Any other id is reported as not set.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.PoetryBooksVM) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -128,7 +129,7 @@ public class ActivityPoetryCommentBindingImpl extends ActivityPoetryCommentBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.briviza.poetry.homemodule.vm.PoetryCommentVM) variable);
     }
     else {
@@ -145,7 +146,7 @@ public class ActivityPoetryCommentBindingImpl extends ActivityPoetryCommentBindi
       // fields and moves each registration to the new model's observables.
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
         boolean variableSet = true;
         // 3 is the view model's property id; setViewModel reports the same id to
         // notifyPropertyChanged.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.PoetryDetailVM) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
             // fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

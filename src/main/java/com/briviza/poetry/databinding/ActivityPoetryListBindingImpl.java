@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActivityPoetryListBindingImpl extends ActivityPoetryListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.PoetryListVM) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivityPoetryListBindingImpl extends ActivityPoetryListBinding {
             // 0x4 lies in all three masks, so a new view model rereads every field.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.EasyTitleBar;
 
@@ -151,7 +152,7 @@ public class ActivityPublishWorksBindingImpl extends ActivityPublishWorksBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.findmodule.vm.PublishWorksVM) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ActivityPublishWorksBindingImpl extends ActivityPublishWorksBinding
             // checks 0x20 alone.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

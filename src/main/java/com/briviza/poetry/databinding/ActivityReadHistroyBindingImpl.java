@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityReadHistroyBindingImpl extends ActivityReadHistroyBinding  
         boolean variableSet = true;
         // Id 3 is the viewModel variable. Any other id returns false so the caller knows it was
         // not consumed.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.mymodule.vm.ReadHistoryVM) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityReadHistroyBindingImpl extends ActivityReadHistroyBinding  
             // fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.homemodule.vm.ScripturesVM;
 import com.briviza.poetry.widget.EasyTitleBar;
@@ -79,7 +80,7 @@ public class ActivityScripturesBindingImpl extends ActivityScripturesBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of viewModel
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ScripturesVM) variable);
         }
         else {

@@ -17,6 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.binding.CBindingAdapter;
 import com.briviza.poetry.homemodule.adadapter.TempSearchResultAdapter;
@@ -125,7 +126,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of viewModel
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchVM) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             mDirtyFlags |= 0x100L;
         }
         // 3 is the same id that setVariable maps to viewModel.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.binding.CBindingAdapter;
 import com.briviza.poetry.homemodule.adapter.ScriptureChapterAdapter;
@@ -91,7 +92,7 @@ public class ActivityUlNewReadBindingImpl extends ActivityUlNewReadBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UlReadVM) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ActivityUlNewReadBindingImpl extends ActivityUlNewReadBinding {
             dirtyFlags |= 0x2L;
         }
         // 3 is the viewModel id, as in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

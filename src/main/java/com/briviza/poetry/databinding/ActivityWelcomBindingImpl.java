@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 public class ActivityWelcomBindingImpl extends ActivityWelcomBinding  {
@@ -81,7 +82,7 @@ public class ActivityWelcomBindingImpl extends ActivityWelcomBinding  {
         boolean variableSet = true;
         // Variable id 3 is taken as the view model. Any other id leaves state unchanged and
         // returns false.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value of another type throws ClassCastException here.
             setViewModel((me.goldze.mvvmhabit.base.BaseViewModel) variable);
         }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 import com.briviza.poetry.mainpages.vm.FindVM;
 
@@ -74,7 +75,7 @@ public class FragmentFindBindingImpl extends FragmentFindBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 3 is the id of the viewModel variable. Any other id returns false and changes nothing.
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((FindVM) variable);
     }
     else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.findmodule.vm.FindBoutiqueVM;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentFindBoutiqueBindingImpl extends FragmentFindBoutiqueBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((FindBoutiqueVM) variable);
     }
     else {
@@ -89,7 +90,7 @@ public class FragmentFindBoutiqueBindingImpl extends FragmentFindBoutiqueBinding
       // again, but the layout manager is not reapplied.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

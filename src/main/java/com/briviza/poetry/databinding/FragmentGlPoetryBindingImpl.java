@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briviza.poetry.BR;
+
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -73,7 +75,7 @@ public class FragmentGlPoetryBindingImpl extends FragmentGlPoetryBinding {
         boolean variableSet = true;
         // Only variable id 3 is handled and other ids return false. A value that is not a
         // BaseViewModel throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -118,7 +119,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         boolean variableSet = true;
         // 3 is the same id that setViewModel notifies. Any other id returns false, so callers can
         // tell that the variable is not part of this layout.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.mainpages.vm.HomeVM) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -85,7 +86,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 3 is accepted; anything else returns false.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.mainpages.vm.MyVM) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             // 0x2 triggers both the click commands (mask 0x6) and the adapter read (mask 0x7).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
+
 /**
  * Binds MyFavoriteVM onto this layout. Each bit of mDirtyFlags marks one input as stale, and
  * executeBindings only touches views whose inputs are marked. Starting at -1 keeps
@@ -79,7 +81,7 @@ public class FragmentMyFavoriteBindingImpl extends FragmentMyFavoriteBinding {
         boolean variableSet = true;
         // 3 is the variable id of viewModel. Any other id returns false and leaves the binding
         // untouched.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.mymodule.vm.MyFavoriteVM) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class FragmentMyFavoriteBindingImpl extends FragmentMyFavoriteBinding {
             // re-reads all of its fields but keeps the existing layout manager.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
+
 /**
  * Binds MyPoetryChildVM onto this layout. Each bit of mDirtyFlags marks one input as stale, and -1
  * keeps hasPendingBindings true before the first pass.
@@ -74,7 +76,7 @@ public class FragmentMyPoetryChildBindingImpl extends FragmentMyPoetryChildBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the viewModel variable id. Other ids return false without changing anything.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.mymodule.vm.MyPoetryChildVM) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class FragmentMyPoetryChildBindingImpl extends FragmentMyPoetryChildBindi
             // as it is.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
+
 /**
  * Binds a PoetryBookVM to a layout holding a MultiStateView and three RecyclerViews. Each
  * observable field the view model exposes has its own dirty bit, so a change rebinds only the
@@ -78,7 +80,7 @@ public class FragmentPeotryBookBindingImpl extends FragmentPeotryBookBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.PoetryBookVM) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class FragmentPeotryBookBindingImpl extends FragmentPeotryBookBinding {
             // managers are not set again.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -76,7 +77,7 @@ public class FragmentPoetryDetailChildBindingImpl extends FragmentPoetryDetailCh
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.PoetryDetailChildVM) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentPoetryDetailChildBindingImpl extends FragmentPoetryDetailCh
             // Bit 0x8 lies in every field mask but not in the 0x10-only layout-manager branch.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -98,7 +99,7 @@ public class FragmentRankingListBindingImpl extends FragmentRankingListBinding {
         boolean variableSet = true;
         // 3 is the variable id of viewModel, the same id sent to notifyPropertyChanged. Any other
         // id is ignored and false is returned.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.RankinglistVM) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class FragmentRankingListBindingImpl extends FragmentRankingListBinding {
             // re-reads all of its fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

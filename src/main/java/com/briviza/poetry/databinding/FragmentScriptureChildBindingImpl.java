@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
+
 /**
  * Binds the scripture child layout to a ScriptureChildVM. Slots 0 to 2 track viewStatus,
  * mScriptureAdapter and refreshStatus in the same order as onFieldChange.
@@ -76,7 +78,7 @@ public class FragmentScriptureChildBindingImpl extends FragmentScriptureChildBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel has variable id 3. Other ids are left unset and false is returned.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.briviza.poetry.homemodule.vm.ScriptureChildVM) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class FragmentScriptureChildBindingImpl extends FragmentScriptureChildBin
             // Every view-model mask includes 0x8, so a new or null view model re-reads all fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

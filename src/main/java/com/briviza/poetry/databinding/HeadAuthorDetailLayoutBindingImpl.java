@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -89,7 +90,7 @@ public class HeadAuthorDetailLayoutBindingImpl extends HeadAuthorDetailLayoutBin
         boolean variableSet = true;
         // Id 1 is the only variable this layout accepts. Any other id returns false and changes
         // nothing.
-        if (1 == variableId) {
+        if (BR.mAuthorDetailBean == variableId) {
             setMAuthorDetailBean((com.briviza.poetry.homemodule.mode.AuthorDetailInfo.AuthorDetailBean) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class HeadAuthorDetailLayoutBindingImpl extends HeadAuthorDetailLayoutBin
             // flags, so a change made mid-pass is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.mAuthorDetailBean);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.briviza.poetry.BR;
 import com.briviza.poetry.R;
 
 /**
@@ -99,7 +100,7 @@ public class HeadFindUserInfoLayoutBindingImpl extends HeadFindUserInfoLayoutBin
     boolean variableSet = true;
     // Only id 2 is handled here, while the author header uses id 1 for its bean. Any other id
     // returns false.
-    if (2 == variableId) {
+    if (BR.mUserInfoBean == variableId) {
       setMUserInfoBean((com.briviza.poetry.loginmodule.mode.UserInfo.UserInfoBean) variable);
     }
     else {
@@ -117,7 +118,7 @@ public class HeadFindUserInfoLayoutBindingImpl extends HeadFindUserInfoLayoutBin
             // pass triggers another pass.
             mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.mUserInfoBean);
     super.requestRebind();
   }
 
