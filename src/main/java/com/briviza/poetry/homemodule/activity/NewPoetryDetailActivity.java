@@ -266,15 +266,15 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    // Case 110 speaks the poem last stored by speakListener. initialTts only
+                    // Case MSG_READY speaks the poem last stored by speakListener. initialTts only
                     // builds the synthesizer and does not speak, so the first play after it starts
                     // speaking here.
-                    case 110:
+                    case MySyntherizer.MSG_READY:
                         if (mPublicPoetryDetailInfo != null) {
                             batchSpeak(mPublicPoetryDetailInfo);
                         }
                         break;
-                    case 10086:
+                    case UiMessageListener.MSG_SPEECH_FINISH:
                         int pos;
                         try {
                             // The message carries an utterance id such as "a5"; stripping the "a"
@@ -546,7 +546,8 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
         // 设置初始化参数
         // 此处可以改为 含有您业务逻辑的SpeechSynthesizerListener的实现类
         LoggerProxy.printable(true); // 日志打印在logcat中
-        // Synthesizer events are posted to mainHandler, which handles the 110 and 10086 messages.
+        // Synthesizer events are posted to mainHandler, which handles the MSG_READY and
+        // MSG_SPEECH_FINISH messages.
         SpeechSynthesizerListener listener = new UiMessageListener(mainHandler);
         InitConfig config = getInitConfig(listener);
         synthesizer = new NonBlockSyntherizer(this, config, mainHandler);
@@ -662,8 +663,8 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
         }
         UMShareAPI.get(this).release();
         if (mainHandler != null) {
-            // Pending 110 and 10086 messages are dropped before the handler is nulled, so none run
-            // on a destroyed activity.
+            // Pending MSG_READY and MSG_SPEECH_FINISH messages are dropped before the handler is
+            // nulled, so none run on a destroyed activity.
             mainHandler.removeCallbacksAndMessages(null);
         }
         mainHandler = null;

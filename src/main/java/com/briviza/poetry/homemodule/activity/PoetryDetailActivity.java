@@ -210,9 +210,9 @@ public class PoetryDetailActivity extends BaseActivity<ActivityPoetryDetailBindi
             @Override
             public void handleMessage(Message msg) {
 
-                if (msg.what == 10086) {
+                if (msg.what == UiMessageListener.MSG_SPEECH_FINISH) {
                     KLog.i("播放完毕");
-                    // Message 10086 is logged as playback finished. bdSynthesizerPos starts at -2
+                    // MSG_SPEECH_FINISH is logged as playback finished. bdSynthesizerPos starts at -2
                     // and is compared before it is incremented, so the check on the m-th message
                     // sees m - 3. The read item is cleared once m reaches bags.size() + 3, that
                     // is, after the three headers plus one utterance per bag. With 4 poem lines
@@ -570,9 +570,9 @@ public class PoetryDetailActivity extends BaseActivity<ActivityPoetryDetailBindi
         AutoCheck.getInstance(getApplicationContext()).check(initConfig, new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // Messages with what == 100 carry the AutoCheck instance, and its debug message is
-                // read while holding that instance's lock.
-                if (msg.what == 100) {
+                // Messages with what == MSG_CHECKED carry the AutoCheck instance, and its debug message
+                // is read while holding that instance's lock.
+                if (msg.what == AutoCheck.MSG_CHECKED) {
                     AutoCheck autoCheck = (AutoCheck) msg.obj;
                     synchronized (autoCheck) {
                         KLog.i(autoCheck.obtainDebugMessage());
