@@ -87,7 +87,7 @@ public class AdItemProvider extends BaseItemProvider<PublicPoetryDetailInfo, Bas
     @Override
     public int viewType() {
         // Must equal TYPE_AD in the owning adapter, which sends rows with an empty title here.
-        return 200;
+        return TempSearchResultAdapter.TYPE_AD;
     }
 
     @Override

@@ -85,8 +85,7 @@ public class AdScriptureItemProvider extends BaseItemProvider<ScriptureListInfo.
 
     @Override
     public int viewType() {
-        // Same value as AdScriptureAdapter.TYPE_AD.
-        return 200;
+        return AdScriptureAdapter.TYPE_AD;
     }
 
     @Override

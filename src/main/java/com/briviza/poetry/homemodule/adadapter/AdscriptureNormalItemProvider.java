@@ -21,8 +21,8 @@ public class AdscriptureNormalItemProvider extends BaseItemProvider<ScriptureLis
 
     @Override
     public int viewType() {
-        // Same value as AdScriptureAdapter.TYPE_NORMAL. Rows with a non-empty title land here.
-        return 100;
+        // Rows with a non-empty title land here.
+        return AdScriptureAdapter.TYPE_NORMAL;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class NormalItemProvider extends BaseItemProvider<PublicPoetryDetailInfo,
 
     @Override
     public int viewType() {
-        return 100;
+        return TempSearchResultAdapter.TYPE_NORMAL;
     }
 
     @Override
