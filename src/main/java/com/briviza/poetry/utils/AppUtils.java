@@ -26,6 +26,7 @@ import com.google.gson.reflect.TypeToken;
 import com.briviza.poetry.BaseApplication;
 import com.briviza.poetry.R;
 import com.briviza.poetry.loginmodule.mode.UserInfo;
+import com.briviza.poetry.utils.ad.AdContanst;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -345,14 +346,14 @@ public class AppUtils {
 
 
     public static int getListAdCount() {
-        // Falls back to 5 when there is no ad config or no entry with position_id 3. The first
-        // such entry wins.
+        // Falls back to 5 when there is no ad config or no entry with position_id AD_LIST. The
+        // first such entry wins.
         int count = 5;
         if (UserInfoSingle.getInstance().getAdConfig() == null) {
             return count;
         }
         for (int i = 0; i < UserInfoSingle.getInstance().getAdConfig().size(); i++) {
-            if (((UserInfo.AdConfigBean) UserInfoSingle.getInstance().getAdConfig().get(i)).getPosition_id() == 3) {
+            if (((UserInfo.AdConfigBean) UserInfoSingle.getInstance().getAdConfig().get(i)).getPosition_id() == AdContanst.AD_LIST) {
                 UserInfo.AdConfigBean info = (UserInfo.AdConfigBean) UserInfoSingle.getInstance().getAdConfig().get(i);
                 return info.getListnum();
             }
@@ -362,9 +363,9 @@ public class AppUtils {
     }
 
     public static int getAdType(int position_id) {
-        // 2 is the fallback when the stored config is missing or empty, or has no entry for
+        // AD_CSJ is the fallback when the stored config is missing or empty, or has no entry for
         // position_id. Malformed stored JSON makes Gson throw.
-        int type = 2;
+        int type = AdContanst.AD_CSJ;
         String ad_config = SPUtils.getInstance("ad_config").getString("ad_config");
         if (TextUtils.isEmpty(ad_config)) {
             return type;
