@@ -353,8 +353,8 @@ public class AppUtils {
             return count;
         }
         for (int i = 0; i < UserInfoSingle.getInstance().getAdConfig().size(); i++) {
-            if (((UserInfo.AdConfigBean) UserInfoSingle.getInstance().getAdConfig().get(i)).getPosition_id() == AdContanst.AD_LIST) {
-                UserInfo.AdConfigBean info = (UserInfo.AdConfigBean) UserInfoSingle.getInstance().getAdConfig().get(i);
+            if (UserInfoSingle.getInstance().getAdConfig().get(i).getPosition_id() == AdContanst.AD_LIST) {
+                UserInfo.AdConfigBean info = UserInfoSingle.getInstance().getAdConfig().get(i);
                 return info.getListnum();
             }
 

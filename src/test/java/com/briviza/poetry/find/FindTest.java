@@ -2,7 +2,6 @@ package com.briviza.poetry.find;
 
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +25,7 @@ abstract class FindTest extends ServerTest {
     /** The main screen switched to its Find tab. */
     protected FindFragment findTab() {
         main = start(MainActivity.class, null);
-        ((ViewGroup) main.binding.MainBottomIcon).getChildAt(1).performClick();
+        main.binding.MainBottomIcon.getChildAt(1).performClick();
         waitFor(() -> true);
         return (FindFragment) main.getSupportFragmentManager().getFragments().get(1);
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.webkit.WebView;
 
 import com.briviza.poetry.MainActivity;
 import com.briviza.poetry.ServerTest;
@@ -153,7 +152,7 @@ public class HomeTest extends ServerTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("网页", web.getStringExtra("title"));
         WebActivity page = start(WebActivity.class, web);
-        assertEquals(server.baseUrl() + "h5/article.html?id=1", shadowOf((WebView) page.binding.Webview).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "h5/article.html?id=1", shadowOf(page.binding.Webview).getLastLoadedUrl());
 
         // banners 1-3: type 2, an in-app screen by its action with keyWord = android_id
         Class<?>[] screens = {SearchActivity.class, PoetryDetailActivity.class, HiddenScriptureDetailActivity.class};

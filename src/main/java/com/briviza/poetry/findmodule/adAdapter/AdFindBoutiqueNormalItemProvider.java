@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.helper.Phoenix;
 import com.facebook.fresco.helper.photoview.PhotoX;
 import com.briviza.poetry.R;
@@ -23,7 +22,6 @@ import com.briviza.poetry.net.UrlUtils;
 import com.briviza.poetry.utils.AppUtils;
 import com.briviza.poetry.utils.UiUtils;
 import com.briviza.poetry.widget.fresco.FrescoUtils;
-import com.briviza.poetry.widget.shadowlayout.QMUILinearLayout;
 import com.briviza.poetry.widget.shadowlayout.ShadowBuilder;
 
 import java.text.SimpleDateFormat;
@@ -92,11 +90,11 @@ public class AdFindBoutiqueNormalItemProvider extends BaseItemProvider<FindHomeI
 
     @Override
     public void convert(BaseViewHolder helper, FindHomeInfo.OriginaLlistBean item, int position) {
-        FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemFindBoutiqueImg), item.getAvatar());
+        FrescoUtils.getInstance().DisPlaySizeImage(helper.getView(R.id.itemFindBoutiqueImg), item.getAvatar());
         final List<String> imgUrls = getImgUrls(item);
         if (imgUrls.size() > 0) {
             BaseQuickAdapter<String, BaseViewHolder> imageAdapter = new FindBoutiqueImgsAdapter(imgUrls);
-            RecyclerView rcl = (RecyclerView) helper.getView(R.id.itemFindBoutiqueImgsRcl);
+            RecyclerView rcl = helper.getView(R.id.itemFindBoutiqueImgsRcl);
             rcl.setVisibility(View.VISIBLE);
             rcl.setFocusable(false);
             // Three columns, one per possible picture. A new manager is made on every bind and
@@ -127,7 +125,7 @@ public class AdFindBoutiqueNormalItemProvider extends BaseItemProvider<FindHomeI
                 }
             });
         } else {
-            RecyclerView rcl = (RecyclerView) helper.getView(R.id.itemFindBoutiqueImgsRcl);
+            RecyclerView rcl = helper.getView(R.id.itemFindBoutiqueImgsRcl);
             rcl.setVisibility(View.GONE);
             rcl.setFocusable(false);
         }
@@ -147,18 +145,18 @@ public class AdFindBoutiqueNormalItemProvider extends BaseItemProvider<FindHomeI
         helper.setText(R.id.findHomeBoutiqueComment, String.valueOf(item.getComments()));
 
         if (!textViews.contains(helper.getView(R.id.findHomeBoutiquePraise))) {
-            textViews.add((TextView) helper.getView(R.id.findHomeBoutiquePraise));
+            textViews.add(helper.getView(R.id.findHomeBoutiquePraise));
         }
         // Any non-empty isClick counts as already praised.
         if (!TextUtils.isEmpty(item.getIsClick())) {
-            TextView textView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
+            TextView textView = helper.getView(R.id.findHomeBoutiquePraise);
             Drawable drawable = UiUtils.getResources().getDrawable(R.mipmap.find_home_boutique_check_praise);
             // setCompoundDrawables draws nothing useful unless the drawable's bounds are set, so
             // they are set to its natural size first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
         } else {
-            TextView textView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
+            TextView textView = helper.getView(R.id.findHomeBoutiquePraise);
             Drawable drawable = UiUtils.getResources().getDrawable(R.mipmap.find_home_boutique_un_praise);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
@@ -210,8 +208,8 @@ public class AdFindBoutiqueNormalItemProvider extends BaseItemProvider<FindHomeI
             new ShadowBuilder.Builder()
                     .setRadius(5)
                     .setShadowAlpha(0)
-                    .build((QMUILinearLayout) helper.getView(R.id.itemFindBoutiqueInImgQmui));
-            Phoenix.with((SimpleDraweeView) helper.getView(R.id.itemFindBoutiqueInImg)).load(UrlUtils.getInstance().getImage_url() + item);
+                    .build(helper.getView(R.id.itemFindBoutiqueInImgQmui));
+            Phoenix.with(helper.getView(R.id.itemFindBoutiqueInImg)).load(UrlUtils.getInstance().getImage_url() + item);
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.helper.Phoenix;
 import com.facebook.fresco.helper.photoview.PhotoX;
 import com.briviza.poetry.R;
@@ -21,7 +20,6 @@ import com.briviza.poetry.findmodule.mode.FindHomeInfo;
 import com.briviza.poetry.net.UrlUtils;
 import com.briviza.poetry.utils.UiUtils;
 import com.briviza.poetry.widget.fresco.FrescoUtils;
-import com.briviza.poetry.widget.shadowlayout.QMUILinearLayout;
 import com.briviza.poetry.widget.shadowlayout.ShadowBuilder;
 
 import java.text.SimpleDateFormat;
@@ -81,12 +79,12 @@ public class FindBoutiqueAdapter extends BaseQuickAdapter<FindHomeInfo.OriginaLl
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, FindHomeInfo.OriginaLlistBean item) {
-        FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemFindBoutiqueImg), item.getAvatar());
+        FrescoUtils.getInstance().DisPlaySizeImage(helper.getView(R.id.itemFindBoutiqueImg), item.getAvatar());
 
         final List<String> imgUrls = getImgUrls(item);
         if (imgUrls.size() > 0) {
             BaseQuickAdapter<String, BaseViewHolder> imageAdapter = new FindBoutiqueImgsAdapter(imgUrls);
-            RecyclerView rcl = (RecyclerView) helper.getView(R.id.itemFindBoutiqueImgsRcl);
+            RecyclerView rcl = helper.getView(R.id.itemFindBoutiqueImgsRcl);
             rcl.setVisibility(View.VISIBLE);
             rcl.setFocusable(false);
             // A new three-column grid is made on every bind and stored by adapter position for the
@@ -115,7 +113,7 @@ public class FindBoutiqueAdapter extends BaseQuickAdapter<FindHomeInfo.OriginaLl
                 }
             });
         } else {
-            RecyclerView rcl = (RecyclerView) helper.getView(R.id.itemFindBoutiqueImgsRcl);
+            RecyclerView rcl = helper.getView(R.id.itemFindBoutiqueImgsRcl);
             rcl.setVisibility(View.GONE);
             rcl.setFocusable(false);
         }
@@ -136,19 +134,19 @@ public class FindBoutiqueAdapter extends BaseQuickAdapter<FindHomeInfo.OriginaLl
         helper.setText(R.id.findHomeBoutiquePraise, String.valueOf(item.getLikes()));
         helper.setText(R.id.findHomeBoutiqueComment, String.valueOf(item.getComments()));
 
-        TextView praiseView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
+        TextView praiseView = helper.getView(R.id.findHomeBoutiquePraise);
         if (!textViews.contains(praiseView)) {
             textViews.add(praiseView);
         }
         // Any non-empty isClick shows the filled praise icon. Bounds must be set before
         // setCompoundDrawables, or the icon has no size.
         if (!TextUtils.isEmpty(item.getIsClick())) {
-            TextView textView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
+            TextView textView = helper.getView(R.id.findHomeBoutiquePraise);
             Drawable drawable = UiUtils.getResources().getDrawable(R.mipmap.find_home_boutique_check_praise);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
         } else {
-            TextView textView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
+            TextView textView = helper.getView(R.id.findHomeBoutiquePraise);
             Drawable drawable = UiUtils.getResources().getDrawable(R.mipmap.find_home_boutique_un_praise);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
@@ -175,8 +173,8 @@ public class FindBoutiqueAdapter extends BaseQuickAdapter<FindHomeInfo.OriginaLl
             new ShadowBuilder.Builder()
                     .setRadius(5)
                     .setShadowAlpha(0)
-                    .build((QMUILinearLayout) helper.getView(R.id.itemFindBoutiqueInImgQmui));
-            Phoenix.with((SimpleDraweeView) helper.getView(R.id.itemFindBoutiqueInImg)).load(UrlUtils.getInstance().getImage_url() + item);
+                    .build(helper.getView(R.id.itemFindBoutiqueInImgQmui));
+            Phoenix.with(helper.getView(R.id.itemFindBoutiqueInImg)).load(UrlUtils.getInstance().getImage_url() + item);
         }
     }
 }

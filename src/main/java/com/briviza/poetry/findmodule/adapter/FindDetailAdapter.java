@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.briviza.poetry.R;
 import com.briviza.poetry.findmodule.mode.CommitInfo;
 import com.briviza.poetry.utils.UiUtils;
@@ -33,7 +32,7 @@ public class FindDetailAdapter extends BaseQuickAdapter<CommitInfo.CommonListBea
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, CommitInfo.CommonListBean item) {
-        FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemFindBoutiqueImg), item.getAvatar());
+        FrescoUtils.getInstance().DisPlaySizeImage(helper.getView(R.id.itemFindBoutiqueImg), item.getAvatar());
 
         helper.setText(R.id.itemFindBoutiqueUserName, item.getNick_name());
         helper.setText(R.id.itemFindBoutiqueContent, item.getContent());
@@ -48,12 +47,12 @@ public class FindDetailAdapter extends BaseQuickAdapter<CommitInfo.CommonListBea
         // Any non-empty isClick marks the comment as praised. Drawable bounds are set first
         // because setCompoundDrawables uses them as given.
         if (!TextUtils.isEmpty(item.getIsClick())) {
-            TextView textView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
+            TextView textView = helper.getView(R.id.findHomeBoutiquePraise);
             Drawable drawable = UiUtils.getResources().getDrawable(R.mipmap.find_home_boutique_check_praise);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
         } else {
-            TextView textView = (TextView) helper.getView(R.id.findHomeBoutiquePraise);
+            TextView textView = helper.getView(R.id.findHomeBoutiquePraise);
             Drawable drawable = UiUtils.getResources().getDrawable(R.mipmap.find_home_boutique_un_praise);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);

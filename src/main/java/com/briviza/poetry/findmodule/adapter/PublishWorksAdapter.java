@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.briviza.poetry.R;
 import com.briviza.poetry.widget.fresco.FrescoUtils;
 
@@ -30,7 +29,7 @@ public class PublishWorksAdapter extends BaseQuickAdapter<String, BaseViewHolder
         } else {
             helper.setGone(R.id.itemPublishWorksImgCLose, true);
         }
-        FrescoUtils.getInstance().DisPlaySizeImageFile((SimpleDraweeView) helper.getView(R.id.itemPublishWorksImg), item);
+        FrescoUtils.getInstance().DisPlaySizeImageFile(helper.getView(R.id.itemPublishWorksImg), item);
         // Close taps reach the adapter's child-click listener, not the item-click listener.
         helper.addOnClickListener(R.id.itemPublishWorksImgCLose);
     }

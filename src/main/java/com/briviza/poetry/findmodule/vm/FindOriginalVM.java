@@ -215,7 +215,7 @@ public class FindOriginalVM extends BaseViewModel {
                     return;
                 }
 
-                FindHomeInfo.OriginaLlistBean item = (FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position);
+                FindHomeInfo.OriginaLlistBean item = mFindBoutiqueAdapter.get().getData().get(position);
                 Bundle bundle = new Bundle();
                 // The item must implement Parcelable or this cast throws.
                 bundle.putParcelable("data", (Parcelable) item);
@@ -228,7 +228,7 @@ public class FindOriginalVM extends BaseViewModel {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.itemFindBoutiqueContent) {
-                    AppUtils.copyText(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getContent());
+                    AppUtils.copyText(mFindBoutiqueAdapter.get().getData().get(position).getContent());
                     ToastUtils.show("复制成功");
                 }
                 // Returns true for every child long press, so the event is consumed even when
@@ -249,7 +249,7 @@ public class FindOriginalVM extends BaseViewModel {
                 switch (view.getId()) {
                     case R.id.itemFindBoutiqueImg:
                     case R.id.itemFindBoutiqueUserName:
-                        FindHomeInfo.OriginaLlistBean item = (FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position);
+                        FindHomeInfo.OriginaLlistBean item = mFindBoutiqueAdapter.get().getData().get(position);
                         Bundle bundle = new Bundle();
                         bundle.putString("data", item.getUser_id());
                         bundle.putInt("pos", position);
@@ -257,7 +257,7 @@ public class FindOriginalVM extends BaseViewModel {
                         break;
                     case R.id.itemFindBoutiqueShare:
                         // 分享
-                        FindHomeInfo.OriginaLlistBean shareItem = (FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position);
+                        FindHomeInfo.OriginaLlistBean shareItem = mFindBoutiqueAdapter.get().getData().get(position);
                         mOriginaLlistBean.setValue(shareItem);
 
                         break;
@@ -268,7 +268,7 @@ public class FindOriginalVM extends BaseViewModel {
                             startActivity(LoginActivity.class);
                             return;
                         }
-                        FindHomeInfo.OriginaLlistBean item1 = (FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position);
+                        FindHomeInfo.OriginaLlistBean item1 = mFindBoutiqueAdapter.get().getData().get(position);
                         Bundle bundle1 = new Bundle();
                         bundle1.putParcelable("data", (Parcelable) item1);
                         bundle1.putInt("pos", position);
@@ -277,9 +277,9 @@ public class FindOriginalVM extends BaseViewModel {
                         break;
                     case R.id.findHomeBoutiquePraise:
                         //点赞
-                        if (TextUtils.isEmpty(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getIsClick())) {
+                        if (TextUtils.isEmpty(mFindBoutiqueAdapter.get().getData().get(position).getIsClick())) {
                             TextView textView = (TextView) view;
-                            praiseOriginal(FindOriginalVM.this, (FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position), textView);
+                            praiseOriginal(FindOriginalVM.this, mFindBoutiqueAdapter.get().getData().get(position), textView);
                         } else {
                             ToastUtils.show("您已经点过赞了");
                         }
@@ -298,7 +298,7 @@ public class FindOriginalVM extends BaseViewModel {
         Messenger.getDefault().register(this, "FindOriginalDetailToListCommit", Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer integer) {
-                ((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(integer)).setComments(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(integer)).getComments() + 1);
+                mFindBoutiqueAdapter.get().getData().get(integer).setComments(mFindBoutiqueAdapter.get().getData().get(integer).getComments() + 1);
                 mFindBoutiqueAdapter.get().notifyItemChanged(integer);
             }
         });
@@ -313,8 +313,8 @@ public class FindOriginalVM extends BaseViewModel {
         Messenger.getDefault().register(this, "FindOriginalDetailToListLike", Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer integer) {
-                ((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(integer)).setLikes(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(integer)).getLikes() + 1);
-                ((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(integer)).setIsClick("11");
+                mFindBoutiqueAdapter.get().getData().get(integer).setLikes(mFindBoutiqueAdapter.get().getData().get(integer).getLikes() + 1);
+                mFindBoutiqueAdapter.get().getData().get(integer).setIsClick("11");
                 // The whole list is redrawn here, not just the changed row.
                 mFindBoutiqueAdapter.get().notifyDataSetChanged();
             }

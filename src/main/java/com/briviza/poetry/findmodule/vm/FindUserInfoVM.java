@@ -217,7 +217,7 @@ public class FindUserInfoVM extends BaseViewModel {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.itemFindBoutiqueContent) {
-                    AppUtils.copyText(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getContent());
+                    AppUtils.copyText(mFindBoutiqueAdapter.get().getData().get(position).getContent());
                     ToastUtils.show("复制成功");
                 }
 
@@ -234,7 +234,7 @@ public class FindUserInfoVM extends BaseViewModel {
                 switch (view.getId()) {
                     // Tapping the content opens the detail screen without the "from" extra.
                     case R.id.itemFindBoutiqueContent:
-                        FindHomeInfo.OriginaLlistBean item1 = (FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position);
+                        FindHomeInfo.OriginaLlistBean item1 = mFindBoutiqueAdapter.get().getData().get(position);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("data", (Parcelable) item1);
                         bundle.putInt("pos", position);
@@ -242,16 +242,16 @@ public class FindUserInfoVM extends BaseViewModel {
                         break;
                     case R.id.itemFindBoutiqueShare:
                         // 分享
-                        FindHomeInfo.OriginaLlistBean shareItem = (FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position);
+                        FindHomeInfo.OriginaLlistBean shareItem = mFindBoutiqueAdapter.get().getData().get(position);
                         shareClick.setValue(shareItem);
                         break;
                     case R.id.findHomeBoutiqueComment:
                         // 回复
-                        if (TextUtils.equals(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getUser_id(), GetLoginData.getUserId())) {
+                        if (TextUtils.equals(mFindBoutiqueAdapter.get().getData().get(position).getUser_id(), GetLoginData.getUserId())) {
                             ToastUtils.show("不能回复自己");
                             return;
                         }
-                        FindHomeInfo.OriginaLlistBean item = (FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position);
+                        FindHomeInfo.OriginaLlistBean item = mFindBoutiqueAdapter.get().getData().get(position);
                         Bundle bundle1 = new Bundle();
                         bundle1.putParcelable("data", (Parcelable) item);
                         bundle1.putInt("pos", position);
@@ -260,9 +260,9 @@ public class FindUserInfoVM extends BaseViewModel {
                     case R.id.findHomeBoutiquePraise:
 
                         //点赞
-                        if (TextUtils.isEmpty(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getIsClick())) {
+                        if (TextUtils.isEmpty(mFindBoutiqueAdapter.get().getData().get(position).getIsClick())) {
                             TextView textView = (TextView) view;
-                            doCommentLikes(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getId(), 1, textView);
+                            doCommentLikes(mFindBoutiqueAdapter.get().getData().get(position).getId(), 1, textView);
                         } else {
                             ToastUtils.show("您已经点过赞了");
                         }

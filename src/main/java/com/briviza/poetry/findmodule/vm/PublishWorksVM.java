@@ -67,7 +67,7 @@ public class PublishWorksVM extends BaseViewModel {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // An empty string in the adapter acts as the add-image entry. Clicking it asks the
                 // view to open the picker; clicking a real path does nothing.
-                if (TextUtils.isEmpty((String)mPublishWorksAdapter.get().getData().get(position)) ){
+                if (TextUtils.isEmpty(mPublishWorksAdapter.get().getData().get(position)) ){
                     imagePicker.setValue(1);
                 }
             }

@@ -96,7 +96,7 @@ public class NormalItemProvider extends BaseItemProvider<PublicPoetryDetailInfo,
                         }
                         //最多显示前3个标签
                         if (p > 2) return inflate;
-                        TextView tv = (TextView) inflate.findViewById(R.id.itemPoetryListTagsTv);
+                        TextView tv = inflate.findViewById(R.id.itemPoetryListTagsTv);
                         tv.setBackgroundResource(R.mipmap.item_temp_tag);
                         tv.setText(tags.get(p));
                         return inflate;

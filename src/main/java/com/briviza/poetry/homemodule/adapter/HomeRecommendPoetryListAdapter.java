@@ -75,8 +75,8 @@ public class HomeRecommendPoetryListAdapter extends BaseQuickAdapter<PublicPoetr
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         View view = LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.item_poetry_list_tags, null);
-                        LinearLayout itemPoetryListTagsLl = (LinearLayout) view.findViewById(R.id.itemPoetryListTagsLl);
-                        TextView itemPoetryListTagsTv = (TextView) view.findViewById(R.id.itemPoetryListTagsTv);
+                        LinearLayout itemPoetryListTagsLl = view.findViewById(R.id.itemPoetryListTagsLl);
+                        TextView itemPoetryListTagsTv = view.findViewById(R.id.itemPoetryListTagsTv);
                         // A tag longer than four characters gets the inflated chip with no
                         // background and no text.
                         if (tags.get(position).length() > 4) {

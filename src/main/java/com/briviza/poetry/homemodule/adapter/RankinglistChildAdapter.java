@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.briviza.poetry.R;
 import com.briviza.poetry.homemodule.mode.MyFriendRanksInfo;
 import com.briviza.poetry.homemodule.mode.PkRankingInfo;
@@ -60,7 +59,7 @@ public class RankinglistChildAdapter extends BaseQuickAdapter<MyFriendRanksInfo.
             helper.setBackgroundColor(R.id.itemRankinglistcl,Color.TRANSPARENT);
         }
         helper.setText(R.id.itemRankinglistNickName,item.getNick_name());
-        FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemRankinglistHead),item.getAvatar());
+        FrescoUtils.getInstance().DisPlaySizeImage(helper.getView(R.id.itemRankinglistHead),item.getAvatar());
         helper.setText(R.id.itemRankinglistStarCount,"x"+item.getStars());
 
         // Finds the rank title whose id equals the user's rank_level. The title text is cleared

@@ -25,8 +25,8 @@ public class ScriptureAdapter extends BaseQuickAdapter<ScriptureListInfo.Booklis
         helper.setText(R.id.itemScriptureTitle,item.getTitle());
         helper.setText(R.id.itemScriptureAuthor,item.getAuthor());
         helper.setText(R.id.itemScriptureIntro,item.getDescription());
-        // The image view is cast to SimpleDraweeView, so item_scripture must declare
+        // The image view is taken as a SimpleDraweeView, so item_scripture must declare
         // itemScriptureImg as that type.
-        FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemScriptureImg),item.getImage());
+        FrescoUtils.getInstance().DisPlaySizeImage(helper.getView(R.id.itemScriptureImg),item.getImage());
     }
 }

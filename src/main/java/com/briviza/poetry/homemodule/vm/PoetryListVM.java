@@ -193,14 +193,14 @@ public class PoetryListVM extends BaseViewModel {
                 for (int j = 0; j < mPoetryListAdapter.get().getData().size(); j++) {
                     // Every adapter item is cast to PublicPoetryDetailInfo, so any other item type
                     // throws ClassCastException.
-                    if (!TextUtils.isEmpty(((PublicPoetryDetailInfo) mPoetryListAdapter.get().getData().get(j)).getTitle())) {
-                        list.add((PublicPoetryDetailInfo) mPoetryListAdapter.get().getData().get(j));
+                    if (!TextUtils.isEmpty(mPoetryListAdapter.get().getData().get(j).getTitle())) {
+                        list.add(mPoetryListAdapter.get().getData().get(j));
                     }
                 }
 
                 for (int i = 0; i < list.size(); i++) {
                     if (TextUtils.equals(list.get(i).getId(),
-                            ((PublicPoetryDetailInfo) mPoetryListAdapter.get().getData().get(index)).getId())) {
+                            mPoetryListAdapter.get().getData().get(index).getId())) {
                         // If no id matches, newPost keeps its previous value, which starts at 0.
                         newPost = i;
                         break;

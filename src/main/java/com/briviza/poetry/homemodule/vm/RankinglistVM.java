@@ -120,7 +120,7 @@ public class RankinglistVM extends BaseViewModel {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Bundle bundle=new Bundle();
-                            bundle.putString("data",((MyFriendRanksInfo.MyFriendsRankListBean) mRankinglistChildAdapter.get().getData().get(position)).getId());
+                            bundle.putString("data",mRankinglistChildAdapter.get().getData().get(position).getId());
                             startActivity(FindUserInfoActivity.class,bundle);
                         }
                     });
@@ -166,7 +166,7 @@ public class RankinglistVM extends BaseViewModel {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Bundle bundle=new Bundle();
-                            bundle.putString("data",((MyFriendRanksInfo.MyFriendsRankListBean) mRankinglistChildAdapter.get().getData().get(position)).getId());
+                            bundle.putString("data",mRankinglistChildAdapter.get().getData().get(position).getId());
                             startActivity(FindUserInfoActivity.class,bundle);
                         }
                     });
@@ -226,7 +226,7 @@ public class RankinglistVM extends BaseViewModel {
         if (!TextUtils.isEmpty(SPUtils.getInstance("ranking_info").getString("ranking_info"))){
             // The TypeToken keeps the list's element type, so Gson builds RankNameBean objects
             // rather than generic maps.
-            rankName=(List<PkRankingInfo.RankNameBean>) new Gson().fromJson(SPUtils.getInstance("ranking_info").getString("ranking_info"), new TypeToken<List<PkRankingInfo.RankNameBean>>() {
+            rankName=new Gson().fromJson(SPUtils.getInstance("ranking_info").getString("ranking_info"), new TypeToken<List<PkRankingInfo.RankNameBean>>() {
             }.getType());
             if (rankName!=null){
                 mRankinglistChildAdapter.set(new RankinglistChildAdapter(new ArrayList<>(), rankName));

@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> {
                 });
             }
         });
-        ((LoginVM)viewModel).codeListener.observe(this, new Observer<String>() {
+        viewModel.codeListener.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 KLog.i("code======="+s);

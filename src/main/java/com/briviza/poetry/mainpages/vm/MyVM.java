@@ -145,7 +145,7 @@ public class MyVM extends BaseViewModel {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Dispatch is by title text, not position, so each title here must match a case
                 // label exactly. A renamed title falls into default and the tap does nothing.
-                String title = (String) mMyHomeAdapter.get().getData().get(position);
+                String title = mMyHomeAdapter.get().getData().get(position);
                 switch (title) {
                     case "VIP特权":
                         if (AppUtils.isLogin()) {

@@ -58,8 +58,8 @@ public class MyPoetryActivity extends BaseActivity<ActivityMyPoetryBinding, Base
                 // Each tab has a background image that is visible only while the tab is selected,
                 // plus a title that turns white when selected.
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.mdi_poetry_books, null);
-                final ImageView titleImg = (ImageView) customLayout.findViewById(R.id.mdiPoetryBooksBg);
-                final TextView titleText = (TextView) customLayout.findViewById(R.id.mdiPoetryBooksTitle);
+                final ImageView titleImg = customLayout.findViewById(R.id.mdiPoetryBooksBg);
+                final TextView titleText = customLayout.findViewById(R.id.mdiPoetryBooksTitle);
                 titleImg.setVisibility(View.VISIBLE);
                 titleText.setText(mDataList.get(index));
                 commonPagerTitleView.setContentView(customLayout);

@@ -140,18 +140,18 @@ public class MyFavoriteVM extends BaseViewModel {
             public void call(Integer clickPosition) {
                 // Only entries with a title are passed on; find the clicked entry's index among them
                 ArrayList<PublicPoetryDetailInfo> singleObjects = new ArrayList<>();
-                // Every adapter item is cast to PublicPoetryDetailInfo, so the list must hold only
+                // Every adapter item is read as PublicPoetryDetailInfo, so the list must hold only
                 // that type.
                 for (int i = 0; i < mPoetryListAdapter.get().getData().size(); i++) {
-                    if (!TextUtils.isEmpty(((PublicPoetryDetailInfo) mPoetryListAdapter.get().getData().get(i)).getTitle())) {
-                        singleObjects.add((PublicPoetryDetailInfo) mPoetryListAdapter.get().getData().get(i));
+                    if (!TextUtils.isEmpty(mPoetryListAdapter.get().getData().get(i).getTitle())) {
+                        singleObjects.add(mPoetryListAdapter.get().getData().get(i));
                     }
                 }
                 // If no id matches, selectedPosition keeps its value from the previous click.
                 for (int i = 0; i < singleObjects.size(); i++) {
                     // clickPosition indexes the full adapter data, including untitled rows. The
                     // result indexes singleObjects.
-                    if (TextUtils.equals(singleObjects.get(i).getId(), ((PublicPoetryDetailInfo) mPoetryListAdapter.get().getData().get(clickPosition)).getId())) {
+                    if (TextUtils.equals(singleObjects.get(i).getId(), mPoetryListAdapter.get().getData().get(clickPosition).getId())) {
                         selectedPosition = i;
                         break;
                     }

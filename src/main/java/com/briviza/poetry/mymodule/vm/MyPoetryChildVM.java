@@ -167,7 +167,7 @@ public class MyPoetryChildVM extends BaseViewModel {
                 switch (view.getId()) {
                     case R.id.itemFindBoutiqueContent:
                         //复制文本
-                        AppUtils.copyText(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getContent());
+                        AppUtils.copyText(mFindBoutiqueAdapter.get().getData().get(position).getContent());
                         ToastUtils.show("复制成功");
                         break;
                 }
@@ -184,11 +184,11 @@ public class MyPoetryChildVM extends BaseViewModel {
                     case R.id.itemFindBoutiqueImg:
                     case R.id.itemFindBoutiqueUserName:
                         activityBundle = new Bundle();
-                        activityBundle.putString("data", ((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getUser_id());
+                        activityBundle.putString("data", mFindBoutiqueAdapter.get().getData().get(position).getUser_id());
                         startActivity(FindUserInfoActivity.class, activityBundle);
                         break;
                     case R.id.itemFindBoutiqueShare:
-                        shareClick.setValue((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position));
+                        shareClick.setValue(mFindBoutiqueAdapter.get().getData().get(position));
                         break;
                     // The content and comment buttons open the same detail screen with the same
                     // extras. Here a local bundle is used, while the comment case overwrites
@@ -208,8 +208,8 @@ public class MyPoetryChildVM extends BaseViewModel {
                     case R.id.findHomeBoutiquePraise:
                         // A like request is sent only while isClick is empty. After a successful
                         // like it becomes "1", so later taps only show a toast.
-                        if (TextUtils.isEmpty(((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getIsClick())) {
-                            doCommentLikes((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position), (TextView) view);
+                        if (TextUtils.isEmpty(mFindBoutiqueAdapter.get().getData().get(position).getIsClick())) {
+                            doCommentLikes(mFindBoutiqueAdapter.get().getData().get(position), (TextView) view);
                         } else {
                             ToastUtils.show("您已经点过赞了");
                         }
@@ -217,7 +217,7 @@ public class MyPoetryChildVM extends BaseViewModel {
                     // The id is stored before the view is asked to confirm, because
                     // DeletePoetryList reads originid, not the position.
                     case R.id.itemFindBoutiqueDeleteIv:
-                        originid = ((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getId();
+                        originid = mFindBoutiqueAdapter.get().getData().get(position).getId();
                         isDeleteShowDialog.setValue(position);
                         break;
                 }
@@ -228,7 +228,7 @@ public class MyPoetryChildVM extends BaseViewModel {
         mFindBoutiqueAdapter.get().setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                originid=((FindHomeInfo.OriginaLlistBean) mFindBoutiqueAdapter.get().getData().get(position)).getId();
+                originid=mFindBoutiqueAdapter.get().getData().get(position).getId();
                 isDeleteShowDialog.setValue(position);
                 return true;
             }

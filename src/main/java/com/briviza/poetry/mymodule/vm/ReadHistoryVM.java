@@ -142,7 +142,7 @@ public class ReadHistoryVM extends BaseViewModel {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.itemReadHistoryDelete:
-                        deleteRecordFor(ReadHistoryVM.this, ((ReadHistoryInfo.ReadRecordBean) mReadHistoryAdapter.get().getData().get(position)).getId(), position);
+                        deleteRecordFor(ReadHistoryVM.this, mReadHistoryAdapter.get().getData().get(position).getId(), position);
                         break;
                 }
             }
@@ -150,7 +150,7 @@ public class ReadHistoryVM extends BaseViewModel {
         mReadHistoryAdapter.get().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                getCatalog((ReadHistoryInfo.ReadRecordBean) mReadHistoryAdapter.get().getData().get(position));
+                getCatalog(mReadHistoryAdapter.get().getData().get(position));
             }
         });
         // viewStatus is set after the listeners are wired. onCreate does not start a load itself.

@@ -111,7 +111,7 @@ public class TencentAdUtil {
 
                         // Tracked so release() can destroy it, whether or not it got a
                         // placeholder.
-                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), (NativeExpressADView) adViews.get(i));
+                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), adViews.get(i));
                     }
                 }
 
@@ -211,7 +211,7 @@ public class TencentAdUtil {
                             }
                         }
                         adViews.get(i).render();
-                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), (NativeExpressADView) adViews.get(i));
+                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), adViews.get(i));
                     }
                 }
 
@@ -303,7 +303,7 @@ public class TencentAdUtil {
                             }
                         }
                         adViews.get(i).render();
-                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), (NativeExpressADView) adViews.get(i));
+                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), adViews.get(i));
                     }
                 }
 
@@ -396,7 +396,7 @@ public class TencentAdUtil {
                             }
                         }
                         adViews.get(i).render();
-                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), (NativeExpressADView) adViews.get(i));
+                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), adViews.get(i));
                     }
                 }
 
@@ -466,7 +466,7 @@ public class TencentAdUtil {
                 // A null or empty list means nothing is rendered or tracked.
                 if (list != null && list.size() != 0) {
                     list.get(0).render();
-                    mTTNativeExpressAdMap.put(list.get(0).hashCode(), (NativeExpressADView) list.get(0));
+                    mTTNativeExpressAdMap.put(list.get(0).hashCode(), list.get(0));
 
                 }
             }
@@ -540,7 +540,7 @@ public class TencentAdUtil {
             public void onADLoaded(List<NativeExpressADView> list) {
                 if (list != null && list.size() != 0) {
                     list.get(0).render();
-                    mTTNativeExpressAdMap.put(list.get(0).hashCode(), (NativeExpressADView) list.get(0));
+                    mTTNativeExpressAdMap.put(list.get(0).hashCode(), list.get(0));
                 }
 
             }
