@@ -62,8 +62,7 @@ public class AppUtils {
         // one delimiter. Adjacent marks leave an empty piece: "a，，b" gives ["a","","b"]. Trailing
         // empty pieces are dropped by split: "a，b，" gives ["a","b"].
         String regex = "……|:|：|、|,|，|\\.|。|！|!|\\?|\\\uff1f";
-        String[] result = content.split(regex);
-        return result;
+        return content.split(regex);
     }
 
 
@@ -154,8 +153,7 @@ public class AppUtils {
             wifiManager.setWifiEnabled(false);
         }
         if (null != wifiInfo) {
-            String mac = wifiInfo.getMacAddress();
-            return mac;
+            return wifiInfo.getMacAddress();
         }
         return macAddress;
     }
@@ -599,8 +597,7 @@ public class AppUtils {
         strIds.add(R.mipmap.share_ten);
         // The bound 10 must equal the number of ids added above; changing the list means changing
         // it too.
-        int strId = strIds.get(new Random().nextInt(10));
-        return strId;
+        return strIds.get(new Random().nextInt(10));
     }
 
     //获取应用程序的版本号
@@ -609,8 +606,7 @@ public class AppUtils {
         PackageManager pm = UiUtils.getContext().getPackageManager();
         try {
             PackageInfo packageInfo = pm.getPackageInfo(UiUtils.getContext().getPackageName(), 0);
-            int versionCode = packageInfo.versionCode;
-            return versionCode;
+            return packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

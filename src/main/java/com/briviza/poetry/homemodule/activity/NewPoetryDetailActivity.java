@@ -578,8 +578,7 @@ public class NewPoetryDetailActivity extends BaseActivity<ActivityNewPoetryDetai
 
     public InitConfig getInitConfig(SpeechSynthesizerListener listener) {
         Map<String, String> params = getParams_2();
-        InitConfig initConfig = new InitConfig(appId, appKey, secretKey, ttsMode, params, listener);
-        return initConfig;
+        return new InitConfig(appId, appKey, secretKey, ttsMode, params, listener);
     }
 
     /**

@@ -71,8 +71,7 @@ public class PoetryBookFragment extends BaseFragment<FragmentPeotryBookBinding, 
     @Override
     public PoetryBookVM initViewModel() {
         // The view model takes position as it stands at this call; before initParam it is still 0.
-        PoetryBookVM poetryAuthorVM = new PoetryBookVM(getActivity().getApplication(),position);
-        return poetryAuthorVM;
+        return new PoetryBookVM(getActivity().getApplication(),position);
     }
 
     @Override
