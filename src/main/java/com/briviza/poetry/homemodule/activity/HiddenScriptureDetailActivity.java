@@ -33,7 +33,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 public class HiddenScriptureDetailActivity extends BaseActivity<ActivityScriptureDetailBinding, ScriptureDetailVM> {
     public String id;
     private TTAdNative mTTAdNative;
-    private TTNativeExpressAd mTTNativeExpressAdMap;
+    private TTNativeExpressAd mTTNativeExpressAd;
 
     private void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
         // Picking any dislike option empties the ad container and hides its divider line, so no
@@ -98,15 +98,15 @@ public class HiddenScriptureDetailActivity extends BaseActivity<ActivityScriptur
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // A null or empty result leaves mTTNativeExpressAdMap null, so onDestroy skips
+                // A null or empty result leaves mTTNativeExpressAd null, so onDestroy skips
                 // destroy.
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                mTTNativeExpressAdMap = ads.get(0);
-                mTTNativeExpressAdMap.render();
-                bindDislike(mTTNativeExpressAdMap, true);
-                mTTNativeExpressAdMap.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                mTTNativeExpressAd = ads.get(0);
+                mTTNativeExpressAd.render();
+                bindDislike(mTTNativeExpressAd, true);
+                mTTNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
 
@@ -177,8 +177,8 @@ public class HiddenScriptureDetailActivity extends BaseActivity<ActivityScriptur
     public void onDestroy() {
         super.onDestroy();
         // Only an ad that was actually loaded is destroyed and its container cleared.
-        if (mTTNativeExpressAdMap != null) {
-            mTTNativeExpressAdMap.destroy();
+        if (mTTNativeExpressAd != null) {
+            mTTNativeExpressAd.destroy();
             binding.scriptureMiddleAd.removeAllViews();
         }
     }

@@ -143,7 +143,7 @@ public class PkRankingVM extends BaseViewModel {
         // the result of the finished game.
         Messenger.getDefault().register(PkRankingVM.this, "game_over_continue", String.class, new BindingConsumer<String>() {
             @Override
-            public void call(String fgs) {
+            public void call(String message) {
                 //刷新等级
                 getRankName();
 

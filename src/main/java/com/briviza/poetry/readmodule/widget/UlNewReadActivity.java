@@ -134,7 +134,7 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
      * Holds the views loaded by initGDT, keyed by hashCode, so the same view loaded again replaces
      * its entry instead of being added twice. onDestroy destroys every entry.
      */
-    private SparseArray<NativeExpressADView> mTTNativeExpressAdMap = new SparseArray<>();
+    private SparseArray<NativeExpressADView> mNativeExpressADViewMap = new SparseArray<>();
 
     public TextView mTitle, mDescription, mSource;
     public ImageView mIcon;
@@ -710,7 +710,7 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
                 if (list != null && list.size() != 0) {
                     nativeExpressADViews = list;
                     // Stored so onDestroy can destroy the view.
-                    mTTNativeExpressAdMap.put(list.get(0).hashCode(), list.get(0));
+                    mNativeExpressADViewMap.put(list.get(0).hashCode(), list.get(0));
                 }
             }
 
@@ -957,11 +957,11 @@ public class UlNewReadActivity extends BaseActivity<ActivityUlNewReadBinding, Ul
         if (nativeExpressADViews != null) {
             nativeExpressADViews.clear();
         }
-        if (mTTNativeExpressAdMap != null && mTTNativeExpressAdMap.size() > 0) {
+        if (mNativeExpressADViewMap != null && mNativeExpressADViewMap.size() > 0) {
             // Destroys every GDT view cached by initGDT.
-            for (int i = 0; i < mTTNativeExpressAdMap.size(); i++) {
-                if (mTTNativeExpressAdMap.get(mTTNativeExpressAdMap.keyAt(i)) != null) {
-                    mTTNativeExpressAdMap.get(mTTNativeExpressAdMap.keyAt(i)).destroy();
+            for (int i = 0; i < mNativeExpressADViewMap.size(); i++) {
+                if (mNativeExpressADViewMap.get(mNativeExpressADViewMap.keyAt(i)) != null) {
+                    mNativeExpressADViewMap.get(mNativeExpressADViewMap.keyAt(i)).destroy();
                 }
             }
         }

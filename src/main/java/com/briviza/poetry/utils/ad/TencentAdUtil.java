@@ -50,7 +50,7 @@ public class TencentAdUtil {
      * Keyed by each view's hashCode. release() walks it to destroy every view loaded through this
      * instance.
      */
-    private SparseArray<NativeExpressADView> mTTNativeExpressAdMap = new SparseArray<>();
+    private SparseArray<NativeExpressADView> mNativeExpressADViewMap = new SparseArray<>();
 
 
     /**
@@ -111,7 +111,7 @@ public class TencentAdUtil {
 
                         // Tracked so release() can destroy it, whether or not it got a
                         // placeholder.
-                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), adViews.get(i));
+                        mNativeExpressADViewMap.put(adViews.get(i).hashCode(), adViews.get(i));
                     }
                 }
 
@@ -211,7 +211,7 @@ public class TencentAdUtil {
                             }
                         }
                         adViews.get(i).render();
-                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), adViews.get(i));
+                        mNativeExpressADViewMap.put(adViews.get(i).hashCode(), adViews.get(i));
                     }
                 }
 
@@ -303,7 +303,7 @@ public class TencentAdUtil {
                             }
                         }
                         adViews.get(i).render();
-                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), adViews.get(i));
+                        mNativeExpressADViewMap.put(adViews.get(i).hashCode(), adViews.get(i));
                     }
                 }
 
@@ -396,7 +396,7 @@ public class TencentAdUtil {
                             }
                         }
                         adViews.get(i).render();
-                        mTTNativeExpressAdMap.put(adViews.get(i).hashCode(), adViews.get(i));
+                        mNativeExpressADViewMap.put(adViews.get(i).hashCode(), adViews.get(i));
                     }
                 }
 
@@ -466,7 +466,7 @@ public class TencentAdUtil {
                 // A null or empty list means nothing is rendered or tracked.
                 if (list != null && list.size() != 0) {
                     list.get(0).render();
-                    mTTNativeExpressAdMap.put(list.get(0).hashCode(), list.get(0));
+                    mNativeExpressADViewMap.put(list.get(0).hashCode(), list.get(0));
 
                 }
             }
@@ -540,7 +540,7 @@ public class TencentAdUtil {
             public void onADLoaded(List<NativeExpressADView> list) {
                 if (list != null && list.size() != 0) {
                     list.get(0).render();
-                    mTTNativeExpressAdMap.put(list.get(0).hashCode(), list.get(0));
+                    mNativeExpressADViewMap.put(list.get(0).hashCode(), list.get(0));
                 }
 
             }
@@ -604,10 +604,10 @@ public class TencentAdUtil {
      * Destroys all loaded ad views and drops the ad manager.
      */
     public void release() {
-        if (mTTNativeExpressAdMap != null && mTTNativeExpressAdMap.size() > 0) {
-            for (int i = 0; i < mTTNativeExpressAdMap.size(); i++) {
-                if (mTTNativeExpressAdMap.get(mTTNativeExpressAdMap.keyAt(i)) != null) {
-                    mTTNativeExpressAdMap.get(mTTNativeExpressAdMap.keyAt(i)).destroy();
+        if (mNativeExpressADViewMap != null && mNativeExpressADViewMap.size() > 0) {
+            for (int i = 0; i < mNativeExpressADViewMap.size(); i++) {
+                if (mNativeExpressADViewMap.get(mNativeExpressADViewMap.keyAt(i)) != null) {
+                    mNativeExpressADViewMap.get(mNativeExpressADViewMap.keyAt(i)).destroy();
                 }
             }
         }
