@@ -38,7 +38,7 @@ import java.util.function.Predicate;
 import backend.PoetryServer;
 
 /**
- * Base of the job tests: the backend replacement runs in-process on a free loopback port and the
+ * Base of the app tests: the backend replacement runs in-process on a free loopback port and the
  * app is pointed at it, as a sign-up would point it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** H24 a featured essay. */
+/** A featured essay. */
 public class EssayTest extends CollectionTest {
 
     @Test

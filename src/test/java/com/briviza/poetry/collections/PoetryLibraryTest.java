@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** H18 the poetry library, H19 墨府光影, H20 poem lists. */
+/** The poetry library, 墨府光影, poem lists. */
 public class PoetryLibraryTest extends CollectionTest {
 
     @Test

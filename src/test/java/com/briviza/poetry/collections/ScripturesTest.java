@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 
 import backend.Data;
 
-/** H21 classic books by category, H22 a book's detail, its contents and the way to the reader. */
+/** Classic books by category, a book's detail, its contents and the way to the reader. */
 public class ScripturesTest extends CollectionTest {
 
     @Test

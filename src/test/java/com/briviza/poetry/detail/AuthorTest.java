@@ -25,7 +25,7 @@ import backend.Data;
 
 public class AuthorTest extends DetailScreens {
 
-    /** H11: the author page shows the profile above the author's poems; the portrait opens full screen. */
+    /** The author page shows the profile above the author's poems; the portrait opens full screen. */
     @Test
     public void authorPageShowsProfileAndPoems() {
         AuthorActivity author = openAuthor("2");

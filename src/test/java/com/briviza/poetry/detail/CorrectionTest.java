@@ -22,7 +22,7 @@ import backend.Data;
 
 public class CorrectionTest extends DetailScreens {
 
-    /** H12: 勘误 opens the poem's corrections: who sent each, what, and how it was settled. */
+    /** 勘误 opens the poem's corrections: who sent each, what, and how it was settled. */
     @Test
     public void correctionEntryOpensThePoemsList() {
         synchronized (server.data()) {
@@ -42,7 +42,7 @@ public class CorrectionTest extends DetailScreens {
         assertTrue(texts(states).containsAll(Arrays.asList("青衫客", "已更正")));
     }
 
-    /** H13: a correction written and submitted is stored, closes its screen and shows in the list (empty before). */
+    /** A correction written and submitted is stored, closes its screen and shows in the list (empty before). */
     @Test
     public void aSubmittedCorrectionShowsInTheList() {
         String me = signUp();

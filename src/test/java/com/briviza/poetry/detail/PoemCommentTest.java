@@ -27,7 +27,7 @@ import backend.Data;
 
 public class PoemCommentTest extends DetailScreens {
 
-    /** H14: 评论 opens the poem's comments, newest first, ten a page; pulling up adds the next page. */
+    /** 评论 opens the poem's comments, newest first, ten a page; pulling up adds the next page. */
     @Test
     public void commentsShowNewestFirstAndPageOnPullUp() {
         for (int i = 1; i <= 12; i++) {
@@ -59,7 +59,7 @@ public class PoemCommentTest extends DetailScreens {
         waitFor(() -> texts(none.binding.getRoot()).contains("暂无数据"));
     }
 
-    /** H15: a comment typed and sent shows at the top of the list, and the input clears. */
+    /** A comment typed and sent shows at the top of the list, and the input clears. */
     @Test
     public void aPostedCommentShowsInTheList() {
         comment("100002", 1, "好诗");
@@ -130,7 +130,7 @@ public class PoemCommentTest extends DetailScreens {
         assertEquals(null, shadowOf(comments).getNextStartedActivity());
     }
 
-    /** H16: a like counts at the server and on the row; a second like is refused in the app. */
+    /** A like counts at the server and on the row; a second like is refused in the app. */
     @Test
     public void aCommentIsLikedOnce() {
         int id = comment("100002", 1, "好诗");
@@ -152,7 +152,7 @@ public class PoemCommentTest extends DetailScreens {
         }
     }
 
-    /** H17: 举报 opens the report screen for the comment, whose report reaches the server; the name opens the profile. */
+    /** 举报 opens the report screen for the comment, whose report reaches the server; the name opens the profile. */
     @Test
     public void aCommentIsReportedAndItsAuthorsProfileOpens() {
         int id = comment("100002", 1, "好诗");

@@ -37,7 +37,7 @@ import me.goldze.mvvmhabit.bus.Messenger;
 
 public class PoemDetailTest extends DetailScreens {
 
-    /** H6: a row of the author's poems opens the detail on that poem; a swipe shows the next one. */
+    /** A row of the author's poems opens the detail on that poem; a swipe shows the next one. */
     @Test
     public void aListRowOpensThePoemAndASwipeShowsTheNext() {
         PublicPoetryDetailInfo du = new PublicPoetryDetailInfo();
@@ -124,7 +124,7 @@ public class PoemDetailTest extends DetailScreens {
         assertEquals(4, pager.getAdapter().getCount());
     }
 
-    /** H7: 赏析 shows the notes (and an interstitial ad for a non-VIP), 原文 the lines again. */
+    /** 赏析 shows the notes (and an interstitial ad for a non-VIP), 原文 the lines again. */
     @Test
     public void appreciationShowsTheNotesAndOriginalTheLines() {
         signIn();
@@ -159,7 +159,7 @@ public class PoemDetailTest extends DetailScreens {
         assertEquals(0, server.favouriteCount(me));
     }
 
-    /** H8: with no audio file, 朗读 has the speech engine read title, dynasty, author and each line, then stop. */
+    /** With no audio file, 朗读 has the speech engine read title, dynasty, author and each line, then stop. */
     @Test
     public void readAloudSpeaksTheTitleAuthorAndLines() {
         signIn();
@@ -219,7 +219,7 @@ public class PoemDetailTest extends DetailScreens {
         assertFalse(menu(page, "朗读").isSelected());
     }
 
-    /** H9: 分享 hands the share board the poem's link with the user's id. */
+    /** 分享 hands the share board the poem's link with the user's id. */
     @Test
     public void sharingHandsOnThePoemsLink() {
         String me = signUp();
@@ -229,7 +229,7 @@ public class PoemDetailTest extends DetailScreens {
                 ShadowLog.getLogsForTag("UmengShareStandIn").get(0).msg);
     }
 
-    /** H10: 收藏 puts the poem in the user's favourites at the server; the icon shows it. */
+    /** 收藏 puts the poem in the user's favourites at the server; the icon shows it. */
     @Test
     public void favouriteIsStoredAtTheServer() {
         String me = signIn();
@@ -263,7 +263,7 @@ public class PoemDetailTest extends DetailScreens {
         Messenger.getDefault().unregister(broadcasts);
     }
 
-    /** H11 entry: 作者 stops a reading and opens the author page of the poem. */
+    /** 作者 stops a reading and opens the author page of the poem. */
     @Test
     public void authorEntryOpensTheAuthorPage() {
         signIn();

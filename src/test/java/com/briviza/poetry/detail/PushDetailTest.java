@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 public class PushDetailTest extends DetailScreens {
 
-    /** H37: a tapped push with qm_act 4 opens the older detail screen on the poem qm_bid names. */
+    /** A tapped push with qm_act 4 opens the older detail screen on the poem qm_bid names. */
     @Test
     public void aPushOpensThePoem() {
         PoetryDetailActivity detail = openFromPush("10");

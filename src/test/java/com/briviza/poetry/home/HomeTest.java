@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 
 import backend.Data;
 
-/** H1-H4: the home tab, its "换一批" buttons, banner taps and photo recognition. */
+/** The home tab, its "换一批" buttons, banner taps and photo recognition. */
 public class HomeTest extends ServerTest {
 
     private MainActivity main;

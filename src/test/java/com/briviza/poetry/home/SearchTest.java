@@ -37,7 +37,7 @@ import java.util.Set;
 import backend.Data;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-/** H5: search by keyword. */
+/** Search by keyword. */
 public class SearchTest extends ServerTest {
 
     private SearchActivity open() {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Data;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-/** The rules the PK jobs rest on: scoring, levels, stamina, the question form's checks. */
+/** The rules the PK game rests on: scoring, levels, stamina, the question form's checks. */
 public class PkRulesTest extends PkTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import java.util.List;
 import backend.Data;
 
 /**
- * The book reader (O28 / H23). Native graphics, so text is measured and pages are laid out as on a
+ * The book reader. Native graphics, so text is measured and pages are laid out as on a
  * device (320x470 px here); the text of the page shown is the PageView's content description.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

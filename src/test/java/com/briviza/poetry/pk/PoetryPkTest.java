@@ -36,8 +36,8 @@ import java.time.Duration;
 import backend.Data;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-/** The PK jobs H25–H36, each through the app's own screens against the backend replacement. */
-public class PoetryPkJobsTest extends PkTestBase {
+/** The PK game, each part through the app's own screens against the backend replacement. */
+public class PoetryPkTest extends PkTestBase {
 
     @Test
     public void hubShowsTheRecordAndRefillsStaminaWhenTheCountdownEnds() {
