@@ -137,18 +137,22 @@ public class MyListsTest extends ServerTest {
         waitFor(() -> favourites.viewModel.mPoetryListAdapter.get().getData().size() == 1);
     }
 
-    @Test
-    public void readingHistoryResumesAtTheChapterAndDeletes() {
-        String id = signIn();
+    private void addRecord(String userId, int bookId, int chapterId, String chapterName) {
         synchronized (server.data()) {
             Data.ReadRecord r = new Data.ReadRecord();
             r.id = server.data().nextId++;
-            r.user_id = id;
-            r.book_id = 1;
-            r.chapter_id = 102;
-            r.chapter_name = "为政篇（节选）";
+            r.user_id = userId;
+            r.book_id = bookId;
+            r.chapter_id = chapterId;
+            r.chapter_name = chapterName;
             server.data().readRecords.add(r);
         }
+    }
+
+    @Test
+    public void readingHistoryResumesAtTheChapterAndDeletes() {
+        String id = signIn();
+        addRecord(id, 1, 102, "为政篇（节选）");
         ReadHistoryActivity history = start(ReadHistoryActivity.class, null);
         waitFor(() -> history.viewModel.mReadHistoryAdapter.get().getData().size() == 1);
         assertTrue(texts(row(history.binding.myFavoriteRcl, 0)).contains("为政篇（节选）"));
@@ -167,15 +171,7 @@ public class MyListsTest extends ServerTest {
         assertTrue(texts(history.binding.getRoot()).contains("暂无数据"));
 
         // a record of another book whose chapter its catalogue no longer has opens at the start
-        synchronized (server.data()) {
-            Data.ReadRecord r = new Data.ReadRecord();
-            r.id = server.data().nextId++;
-            r.user_id = id;
-            r.book_id = 2;
-            r.chapter_id = 299;
-            r.chapter_name = "第九章";
-            server.data().readRecords.add(r);
-        }
+        addRecord(id, 2, 299, "第九章");
         Messenger.getDefault().sendNoMsg("add_read_history");
         waitFor(() -> history.viewModel.mReadHistoryAdapter.get().getData().size() == 1);
         while (shadowOf(history).getNextStartedActivity() != null) {
