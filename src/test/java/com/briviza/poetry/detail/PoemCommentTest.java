@@ -104,6 +104,7 @@ public class PoemCommentTest extends DetailScreens {
             assertEquals("100002", reply.parent_user_id);
         }
 
+        waitFor(() -> "撰写我的评论".equals(String.valueOf(comments.binding.poetryCommentInputEd.getHint())));
         send(comments, "再论");
         waitFor(() -> server.poemCommentCount(1) == 3);
         synchronized (server.data()) {
