@@ -287,6 +287,10 @@ public class AppUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static float px2Dip(float pxValue) {
+        return pxValue / UiUtils.getContext().getResources().getDisplayMetrics().density;
+    }
+
     public static int dip2Px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);

@@ -262,7 +262,7 @@ public class AuthorActivity extends BaseActivity<ActivityAuthorBinding, AuthorVM
      */
     private void middleAd() {
         // The requested express width is the device width converted from pixels to dp.
-        float width = AppUtils.getDeviceWidth(this) / getResources().getDisplayMetrics().density;
+        float width = AppUtils.px2Dip(AppUtils.getDeviceWidth(this));
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId("YOUR_AD_CODE_ID")
                 .setSupportDeepLink(true)

@@ -96,7 +96,7 @@ public class ChapterListActivity extends BaseActivity<ActivityChapterListBinding
     private TTAdNative mTTAdNative;
 
     private void loadListAd() {
-        float expressViewWidth = AppUtils.getDeviceWidth(this) / getResources().getDisplayMetrics().density;
+        float expressViewWidth = AppUtils.px2Dip(AppUtils.getDeviceWidth(this));
         float expressViewHeight = AppUtils.dip2Px(104);
         // Asks for a single express ad as wide as the device.
         AdSlot adSlot = new AdSlot.Builder().setCodeId("941462488").setSupportDeepLink(true).setImageAcceptedSize(640, 320).setExpressViewAcceptedSize(expressViewWidth, 0).setAdCount(1).build();

@@ -80,7 +80,7 @@ public class HiddenScriptureDetailActivity extends BaseActivity<ActivityScriptur
 
     private void middleAd() {
         // The express view width is the device width converted to dp. One ad is requested.
-        float expressViewWidth = AppUtils.getDeviceWidth(this) / getResources().getDisplayMetrics().density;
+        float expressViewWidth = AppUtils.px2Dip(AppUtils.getDeviceWidth(this));
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_AD_CODE_ID")

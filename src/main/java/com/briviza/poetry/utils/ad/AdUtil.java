@@ -118,7 +118,7 @@ public class AdUtil {
 
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
-        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
+        expressViewWidth = AppUtils.px2Dip(expressViewWidth);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -222,7 +222,7 @@ public class AdUtil {
 
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
-        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
+        expressViewWidth = AppUtils.px2Dip(expressViewWidth);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -314,7 +314,7 @@ public class AdUtil {
 
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
-        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
+        expressViewWidth = AppUtils.px2Dip(expressViewWidth);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -410,7 +410,7 @@ public class AdUtil {
 
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
-        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
+        expressViewWidth = AppUtils.px2Dip(expressViewWidth);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -488,7 +488,7 @@ public class AdUtil {
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
         // This always requests exactly one ad, whatever the screen content.
-        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
+        expressViewWidth = AppUtils.px2Dip(expressViewWidth);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_CODE_ID")
@@ -547,7 +547,7 @@ public class AdUtil {
         //模板
         float expressViewWidth = AppUtils.getDeviceWidth((Activity) context);
         // Same flow as loadSingleAd; only the code id differs.
-        expressViewWidth = expressViewWidth / context.getResources().getDisplayMetrics().density;
+        expressViewWidth = AppUtils.px2Dip(expressViewWidth);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_BIG_CODE_ID")
