@@ -86,8 +86,9 @@ public class FindListTest extends FindTest {
         addOriginals("100002", 8);
         FindOriginalVM vm = ((FindOriginalFragment) findTab().fragments.get(1)).viewModel;
         waitFor(() -> vm.refreshStatus.get() == 2);
-        assertEquals(10, titles(vm.mFindBoutiqueAdapter.get()).size());
-        assertEquals("新作8", titles(vm.mFindBoutiqueAdapter.get()).get(0));
+        List<String> page1 = titles(vm.mFindBoutiqueAdapter.get());
+        assertEquals(10, page1.size());
+        assertEquals("新作8", page1.get(0));
 
         vm.refreshListener.execute(99);
         waitFor(() -> vm.refreshStatus.get() == 2);
@@ -101,19 +102,10 @@ public class FindListTest extends FindTest {
         vm.refreshListener.execute(100);
         waitFor(() -> vm.refreshStatus.get() == 2);
         assertEquals(10, titles(vm.mFindBoutiqueAdapter.get()).size());
-    }
 
-    @Test
-    public void aPublishAfterPagingReloadsTheOriginalListFromTheFirstPage() {
-        signIn();
-        addOriginals("100002", 8);
-        FindOriginalVM vm = ((FindOriginalFragment) findTab().fragments.get(1)).viewModel;
-        waitFor(() -> vm.refreshStatus.get() == 2);
-        List<String> page1 = titles(vm.mFindBoutiqueAdapter.get());
+        // a publish after paging reloads from the first page
         vm.refreshListener.execute(99);
         waitFor(() -> vm.refreshStatus.get() == 2);
-        assertEquals(14, titles(vm.mFindBoutiqueAdapter.get()).size());
-
         vm.refreshStatus.set(-1);
         Messenger.getDefault().sendNoMsg("publish_to_parent_refresh");
         waitFor(() -> vm.refreshStatus.get() == 2);
