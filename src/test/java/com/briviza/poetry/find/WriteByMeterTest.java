@@ -2,10 +2,13 @@ package com.briviza.poetry.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
 
 import com.briviza.poetry.findmodule.activity.GLWriteActivity;
 import com.briviza.poetry.findmodule.activity.GlDetailActivity;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 public class WriteByMeterTest extends FindTest {
 
@@ -83,6 +88,23 @@ public class WriteByMeterTest extends FindTest {
         detail.binding.glDetailCommit.performClick();
         PublishWorksActivity publish = follow(detail, PublishWorksActivity.class);
         assertEquals("浣溪沙•春思", publish.binding.PublishTitle.getText().toString());
+    }
+
+    @Test
+    public void rebuiltFormListsStillLeadWhereTheyWereOpenedFor() {
+        signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GLWriteActivity.class)
+                .putExtra("fromType", 1).putExtra("goTo", 2);
+        ActivityController<GLWriteActivity> write = launch(GLWriteActivity.class, open);
+        write.recreate();
+        waitFor(() -> true);
+        List<Fragment> lists = write.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, lists.size());
+        for (Fragment list : lists) {
+            row(list instanceof GlPoetryFragment ? ((GlPoetryFragment) list).binding.glPoetryRcl
+                    : ((GlWordFragment) list).binding.glWordRcl, 0).performClick();
+            assertEquals(2, shadowOf(write.get()).getNextStartedActivity().getIntExtra("flag", -1));
+        }
     }
 
     @Test

@@ -29,6 +29,8 @@ public class GlPoetryFragment extends BaseFragment<FragmentGlPoetryBinding, Base
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_FROM_TYPE = "fromType";
+    private static final String ARG_GO_TO = "goTo";
 
     private String mParam1;
     private String mParam2;
@@ -39,18 +41,25 @@ public class GlPoetryFragment extends BaseFragment<FragmentGlPoetryBinding, Base
 
     public int goTo;//跳转
 
+    public GlPoetryFragment() {
+    }
+
     /**
      * goTo is passed on as the detail screen's "flag"; fromType is only stored.
      */
     public GlPoetryFragment(int fromType, int goTo) {
         this.fromType = fromType;
         this.goTo = goTo;
+        Bundle args = new Bundle();
+        args.putInt(ARG_FROM_TYPE, fromType);
+        args.putInt(ARG_GO_TO, goTo);
+        setArguments(args);
     }
 
     public static GlPoetryFragment newInstance(String param1, String param2) {
         // Instances from newInstance use fromType 1 and goTo -1.
         GlPoetryFragment fragment = new GlPoetryFragment(1, -1);
-        Bundle args = new Bundle();
+        Bundle args = fragment.getArguments();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
@@ -86,6 +95,8 @@ public class GlPoetryFragment extends BaseFragment<FragmentGlPoetryBinding, Base
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            fromType = getArguments().getInt(ARG_FROM_TYPE);
+            goTo = getArguments().getInt(ARG_GO_TO);
         }
     }
 

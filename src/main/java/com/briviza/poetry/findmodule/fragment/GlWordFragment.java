@@ -30,6 +30,8 @@ public class GlWordFragment extends BaseFragment<FragmentGlWordBinding, BaseView
      */
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_FROM_TYPE = "fromType";
+    private static final String ARG_GO_TO = "goTo";
 
 
     private String mParam1;
@@ -39,18 +41,25 @@ public class GlWordFragment extends BaseFragment<FragmentGlWordBinding, BaseView
 
     public int goTo;
 
+    public GlWordFragment() {
+    }
+
     /**
      * goTo is later sent to the detail screen as its "flag" extra.
      */
     public GlWordFragment(int from, int to) {
         fromType = from;
         goTo = to;
+        Bundle args = new Bundle();
+        args.putInt(ARG_FROM_TYPE, from);
+        args.putInt(ARG_GO_TO, to);
+        setArguments(args);
     }
 
     public static GlWordFragment newInstance(String param1, String param2) {
         // Instances made here always get fromType 1 and a goTo of -1.
         GlWordFragment fragment = new GlWordFragment(1, -1);
-        Bundle args = new Bundle();
+        Bundle args = fragment.getArguments();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
@@ -60,10 +69,12 @@ public class GlWordFragment extends BaseFragment<FragmentGlWordBinding, BaseView
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments exist only when built through newInstance; otherwise both params stay null.
+        // The params exist only when built through newInstance; otherwise both stay null.
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            fromType = getArguments().getInt(ARG_FROM_TYPE);
+            goTo = getArguments().getInt(ARG_GO_TO);
         }
     }
 
