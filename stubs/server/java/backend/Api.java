@@ -726,8 +726,8 @@ class Api {
         if (other == null) {
             return refuse("用户不存在");
         }
-        // the first two pages: the app's first load-more asks getUserOriginalListByPage for page 3
-        List<Object> works = originalBeans(me, page(sorted(o -> o.user_id.equals(otherId)), 1, 2 * PAGE));
+        // the first page: the app's first load-more asks getUserOriginalListByPage for page 2
+        List<Object> works = originalBeans(me, page(sorted(o -> o.user_id.equals(otherId)), 1, PAGE));
         return ok("获取成功", map("UserInfo", userBean(other, false), "OriginalList", works));
     }
 

@@ -239,7 +239,7 @@ public class FindDetailTest extends FindTest {
     }
 
     @Test
-    public void aProfileBringsTwoPagesThenPagesOnAndShowsDashesForNoAlias() {
+    public void aProfileBringsItsFirstPageThenPagesOnAndShowsDashesForNoAlias() {
         signIn();
         addOriginals("100002", 22);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FindUserInfoActivity.class).putExtra("data", "100002");
@@ -248,15 +248,27 @@ public class FindDetailTest extends FindTest {
         waitFor(() -> true);
         assertEquals("字：--", profile.headFindUserInfoBinding.findUserInfoZi.getText().toString());
         assertEquals("号：--", profile.headFindUserInfoBinding.findUserInfoAlias.getText().toString());
-        assertEquals(20, titles(profile.viewModel.mFindBoutiqueAdapter.get()).size());
+        assertEquals(10, titles(profile.viewModel.mFindBoutiqueAdapter.get()).size());
 
         profile.viewModel.refreshListener.execute(99);
         waitFor(() -> profile.viewModel.refreshStatus.get() == 2);
+        assertEquals(20, titles(profile.viewModel.mFindBoutiqueAdapter.get()).size());
+        profile.viewModel.refreshListener.execute(99);
+        waitFor(() -> titles(profile.viewModel.mFindBoutiqueAdapter.get()).size() > 20);
         assertEquals(23, titles(profile.viewModel.mFindBoutiqueAdapter.get()).size());
         assertEquals("登山", titles(profile.viewModel.mFindBoutiqueAdapter.get()).get(22));
         profile.viewModel.refreshListener.execute(99);
         waitFor(() -> profile.viewModel.refreshStatus.get() == 3);
         assertEquals(23, titles(profile.viewModel.mFindBoutiqueAdapter.get()).size());
+    }
+
+    @Test
+    public void anUnknownPoetsProfileOpensEmpty() {
+        signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FindUserInfoActivity.class).putExtra("data", "999999");
+        FindUserInfoActivity profile = start(FindUserInfoActivity.class, open);
+        waitFor(() -> profile.viewModel.viewStatus.get() == 0);
+        assertEquals(null, profile.viewModel.mUserInfoBean.get());
     }
 
     @Test

@@ -102,10 +102,10 @@ public class FindUserInfoVM extends BaseViewModel {
 
     public String otherUserId;
     /**
-     * Starts at 2 and is raised before each load-more request. The first load-more therefore asks
-     * for page 3, and a refresh asks for page 1.
+     * The profile brings page 1. The page is raised before each load-more request, so the first
+     * load-more asks for page 2, and a refresh asks for page 1.
      */
-    public int page = 2;
+    public int page = 1;
 
     /**
      * 分页获取原创列表
@@ -180,9 +180,8 @@ public class FindUserInfoVM extends BaseViewModel {
                     @Override
                     public void onSuccess(BasicResponse<FindUserInfo> response) {
 
-                        // getData() is dereferenced without a check, so a response with no data
-                        // throws here.
-                        if (response.getData().getUserInfo() != null) {
+                        // A refusal comes with no data and leaves the header empty.
+                        if (response.getData() != null && response.getData().getUserInfo() != null) {
                             // Empty styled and title fields are shown as "--".
                             if (TextUtils.isEmpty(response.getData().getUserInfo().getStyled())){
                                 response.getData().getUserInfo().setStyled("--");
@@ -199,7 +198,7 @@ public class FindUserInfoVM extends BaseViewModel {
 
                         // The first batch of posts arrives with the profile. An empty list emits
                         // nothing.
-                        if (response.getData().getOriginalList() != null && response.getData().getOriginalList().size() > 0) {
+                        if (response.getData() != null && response.getData().getOriginalList() != null && response.getData().getOriginalList().size() > 0) {
                             mOriginaLlistBeans.setValue(response.getData().getOriginalList());
                         }
                     }
