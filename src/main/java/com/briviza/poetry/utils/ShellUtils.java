@@ -84,22 +84,21 @@ public class ShellUtils {
             os.writeBytes("exit\n");
             os.flush();
 
-            // Output is read only after the shell has exited. Each stream's lines are appended
-            // with no separator.
+            // Both streams are read to their end before waiting, stderr on its own thread, so a
+            // shell with more output than a pipe holds never blocks. Each stream's lines are
+            // appended with no separator.
+            successMsg = new StringBuilder();
+            errorMsg = new StringBuilder();
+            successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+            errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
+            Thread errorReader = readLines(errorResult, errorMsg);
+            readLines(successResult, successMsg).join();
+            errorReader.join();
             result = process.waitFor();
             // When this is false, both messages come back null.
-            if (isNeedResultMsg) {
-                successMsg = new StringBuilder();
-                errorMsg = new StringBuilder();
-                successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-                errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
-                String s;
-                while ((s = successResult.readLine()) != null) {
-                    successMsg.append(s);
-                }
-                while ((s = errorResult.readLine()) != null) {
-                    errorMsg.append(s);
-                }
+            if (!isNeedResultMsg) {
+                successMsg = null;
+                errorMsg = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,5 +110,20 @@ public class ShellUtils {
             }
         }
         return new CommandResult(result, successMsg == null ? null : successMsg.toString(), errorMsg == null ? null : errorMsg.toString());
+    }
+
+    private static Thread readLines(final BufferedReader reader, final StringBuilder out) {
+        Thread thread = new Thread(() -> {
+            try {
+                String s;
+                while ((s = reader.readLine()) != null) {
+                    out.append(s);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        thread.start();
+        return thread;
     }
 }
