@@ -179,6 +179,10 @@ public class PublishTest extends FindTest {
         assertEquals(3, publish.viewModel.mPublishWorksAdapter.get().getData().size());
         assertEquals("", publish.viewModel.mPublishWorksAdapter.get().getData().get(2));
         assertEquals(2, publish.compressImgs.size());
+
+        offer(publish, picture("d.jpg"));
+        row(grid(publish), 2).findViewById(R.id.itemPublishWorksImgCLose).performClick();
+        assertEquals("", publish.viewModel.mPublishWorksAdapter.get().getData().get(2));
     }
 
     @Test

@@ -205,9 +205,11 @@ public class PublishWorksActivity extends BaseActivity<ActivityPublishWorksBindi
                         isAddIcon = true;
                         ImgCount = 0;
                         viewModel.mPublishWorksAdapter.get().remove(position);
-                        // Assumes compressImgs is in the same order and has the same length as the
-                        // adapter's image entries; the placeholder sits after them.
-                        compressImgs.remove(position);
+                        // compressImgs follows the adapter's image order, but it is short while
+                        // compression runs or after an image failed to compress.
+                        if (position < compressImgs.size()) {
+                            compressImgs.remove(position);
+                        }
                         // Recounts from the adapter data. An empty entry means the plus
                         // placeholder is still present; every other entry counts toward ImgCount.
                         for (int i = 0; i < viewModel.mPublishWorksAdapter.get().getData().size(); i++) {
