@@ -92,7 +92,10 @@ public class ShellUtils {
             successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
             errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
             Thread errorReader = readLines(errorResult, errorMsg);
-            readLines(successResult, successMsg).join();
+            String s;
+            while ((s = successResult.readLine()) != null) {
+                successMsg.append(s);
+            }
             errorReader.join();
             result = process.waitFor();
             // When this is false, both messages come back null.
@@ -112,6 +115,7 @@ public class ShellUtils {
         return new CommandResult(result, successMsg == null ? null : successMsg.toString(), errorMsg == null ? null : errorMsg.toString());
     }
 
+    /** Reads the stream to its end into out on a new thread. */
     private static Thread readLines(final BufferedReader reader, final StringBuilder out) {
         Thread thread = new Thread(() -> {
             try {
